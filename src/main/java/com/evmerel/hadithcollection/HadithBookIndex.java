@@ -93,9 +93,9 @@ public class HadithBookIndex {
             case 1: {
                 BookData1 bookData1 = new BookData1();
                 this.colors = bookData1.colors;
-                this.names = bookData1.names;
+                this.names = bookData1.arabicNames;
                 this.englishNames = bookData1.englishNames;
-                this.numbers = bookData1.numbers;
+                this.numbers = bookData1.tintColors;
                 this.boundaries = boundariesBook1;
                 break;
             }
@@ -103,9 +103,9 @@ public class HadithBookIndex {
             case 8:{
                 AdabBookTitles adabBookTitles = new AdabBookTitles();
                 this.colors = adabBookTitles.colors;
-                this.names = adabBookTitles.names;
+                this.names = adabBookTitles.arabicNames;
                 this.englishNames = adabBookTitles.englishNames;
-                this.numbers = adabBookTitles.numbers;
+                this.numbers = adabBookTitles.tintColors;
                 this.boundaries = boundariesBook8;
                 break;
             }
@@ -113,93 +113,93 @@ public class HadithBookIndex {
             case 2:
                 BookData2 bookData2 = new BookData2();
                 this.colors = bookData2.colors;
-                this.names = bookData2.names;
+                this.names = bookData2.arabicNames;
                 this.boundaries = boundariesBook2;
                 this.englishNames = bookData2.englishNames;
-                this.numbers = bookData2.numbers;
+                this.numbers = bookData2.tintColors;
                 break;
 
             case 10:
                 BookData10 bookData10 = new BookData10();
                 this.colors = bookData10.colors;
-                this.names = bookData10.names;
+                this.names = bookData10.arabicNames;
                 this.boundaries = boundariesBook10;
                 this.englishNames = bookData10.englishNames;
-                this.numbers = bookData10.numbers;
+                this.numbers = bookData10.tintColors;
                 break;
 
             case 3:
                 AbuDawudBook bookData3 = new AbuDawudBook();
                 this.colors = bookData3.colors;
-                this.names = bookData3.names;
+                this.names = bookData3.arabicNames;
                 this.boundaries = boundariesBook3;
                 this.englishNames = bookData3.englishNames;
-                this.numbers = bookData3.numbers;
+                this.numbers = bookData3.tintColors;
                 break;
 
             case 9:
                 AlAdabAlMufradBook bookData9 = new AlAdabAlMufradBook();
                 this.colors = bookData9.colors;
-                this.names = bookData9.names;
+                this.names = bookData9.arabicNames;
                 this.boundaries = boundariesBook9;
                 this.englishNames = bookData9.englishNames;
-                this.numbers = bookData9.numbers;
+                this.numbers = bookData9.tintColors;
                 break;
 
             case 7:
                 BookData7 bookData7 = new BookData7();
                 this.colors = bookData7.colors;
-                this.names = bookData7.names;
+                this.names = bookData7.arabicNames;
                 this.boundaries = boundariesBook7;
                 this.englishNames = bookData7.englishNames;
-                this.numbers = bookData7.numbers;
+                this.numbers = bookData7.tintColors;
                 break;
 
             case 6:
                 BookData6 bookData6 = new BookData6();
                 this.colors = bookData6.colors;
-                this.names = bookData6.names;
+                this.names = bookData6.arabicNames;
                 this.boundaries = boundariesBook6;
                 this.englishNames = bookData6.englishNames;
-                this.numbers = bookData6.numbers;
+                this.numbers = bookData6.tintColors;
                 break;
 
             case 5:
                 BookData5 bookData5 = new BookData5();
                 this.colors = bookData5.colors;
-                this.names = bookData5.names;
+                this.names = bookData5.arabicNames;
                 this.boundaries = boundariesBook5;
                 this.englishNames = bookData5.englishNames;
-                this.numbers = bookData5.numbers;
+                this.numbers = bookData5.tintColors;
                 break;
 
             case 4:
                 BookData4 bookData4 = new BookData4();
                 this.colors = bookData4.colors;
-                this.names = bookData4.names;
+                this.names = bookData4.arabicNames;
                 this.boundaries = boundariesBook4;
                 this.englishNames = bookData4.englishNames;
-                this.numbers = bookData4.numbers;
+                this.numbers = bookData4.tintColors;
                 break;
 
             case 14:
                 MusnadBookTitles bookNames = new MusnadBookTitles();
 
                 this.colors = bookNames.colors;
-                this.names = bookNames.names;
+                this.names = bookNames.arabicNames;
                 this.boundaries = boundariesBook14;
                 this.englishNames = bookNames.englishNames;
-                this.numbers = bookNames.numbers;
+                this.numbers = bookNames.tintColors;
                 break;
 
             // This last case has no break; a case added after it needs one, or 11 falls through.
             case 11:
                 LawBookTitles bookTitles = new LawBookTitles();
                 this.colors = bookTitles.colors;
-                this.names = bookTitles.names;
+                this.names = bookTitles.arabicNames;
                 this.boundaries = boundariesBook11;
                 this.englishNames = bookTitles.englishNames;
-                this.numbers = bookTitles.numbers;
+                this.numbers = bookTitles.tintColors;
         }
     }
 

@@ -230,10 +230,10 @@ public class BookMark extends Activity {
                                 i.putExtra("Book_Num", hadithNumber);
                                 i.putExtra("Main_Book", mainBookCode);
                                 i.putExtra("Hadith_Key", hadithKey);
-                                i.putExtra("tint_clr", hadith.getTintColor());
+                                i.putExtra("tint_clr", hadith.getNumber());
                                 i.putExtra("clr", hadith.getColor());
-                                i.putExtra("urdu_book", hadith.getUrduBook());
-                                i.putExtra("english_book", hadith.getEnglishBook());
+                                i.putExtra("urdu_book", hadith.getName());
+                                i.putExtra("english_book", hadith.getEnglishName());
 
                                 startActivity(i);
                                 finish();
@@ -252,7 +252,7 @@ public class BookMark extends Activity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // id is the adapter's item id, passed straight to deleteBookmark as the key.
+                // id is the adapter's item id, the row's slno, passed straight to deleteBookmark.
                 // Returning true consumes the long press, so the item click does not also fire.
                 bookmarkDatabase.deleteBookmark(id);
                 loadBookmarks();

@@ -36,8 +36,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -170,7 +170,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                             Toast.makeText(Book_Details.this, "Notes can not be empty!", Toast.LENGTH_LONG).show();
                         } else {
                             notesDb.insert(
-                                    noteSerial, MainMenu.shortNames[mainBookNumber - 1], bookTitle, subBookName, highlightColor,
+                                    noteSerial, MainMenu.bookCodes[mainBookNumber - 1], bookTitle, subBookName, highlightColor,
                                     arabicText, urduText, englishText, referenceText, infoText, edValue);
                             Toast.makeText(Book_Details.this, "Saved!", Toast.LENGTH_LONG).show();
                             dialog.dismiss();
@@ -188,7 +188,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                         if (edValue == null || edValue.isEmpty() || edValue.equalsIgnoreCase(" ")) {
                             Toast.makeText(Book_Details.this, "Notes can not be empty!", Toast.LENGTH_LONG).show();
                         } else {
-                            notesDb.update(noteSerial, MainMenu.shortNames[mainBookNumber - 1], bookTitle, subBookName, highlightColor,
+                            notesDb.update(noteSerial, MainMenu.bookCodes[mainBookNumber - 1], bookTitle, subBookName, highlightColor,
                                     arabicText, urduText, englishText, referenceText, infoText, edValue);
                             Toast.makeText(Book_Details.this, "Saved!", Toast.LENGTH_LONG).show();
                             dialog.dismiss();
@@ -289,11 +289,11 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
         resultView = findViewById(R.id.result_text);
         progressBar = findViewById(R.id.progressBar);
         //Admob
-        MainMenu.adPreferences = getSharedPreferences(MainMenu.adPrefFile, MODE_PRIVATE);
+        MainMenu.prefs = getSharedPreferences(MainMenu.adPrefFile, MODE_PRIVATE);
         // Stored value 1 means ads are removed, and 0 or a missing key means ads are shown. Any
         // other value leaves the static flag as it was.
-        if (MainMenu.adPreferences.contains(MainMenu.adNameKey)) {
-            int param = MainMenu.adPreferences.getInt(MainMenu.adNameKey, 0);
+        if (MainMenu.prefs.contains(MainMenu.adNameKey)) {
+            int param = MainMenu.prefs.getInt(MainMenu.adNameKey, 0);
             switch (param) {
                 case 0:
                     MainMenu.adsRemoved = false;
@@ -414,12 +414,12 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                c_2.a(b_2.RubberBand).a(1000).a(arg0);
+                YoYo.with(Techniques.RubberBand).duration(1000).playOn(arg0);
                 if (searchOpen) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
                     searchOpen = false;
-                    c_2.a(b_2.FadeOut).a(500).a(search);
+                    YoYo.with(Techniques.FadeOut).duration(500).playOn(search);
                     bottombar.setVisibility(View.GONE);
                     // The hide waits 500 ms, the length of the fade-out, so the panel is not
                     // removed mid-animation. The search icon is restored at the same time.
@@ -440,7 +440,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                     bottombar.setVisibility(View.VISIBLE);
                     searchView.requestFocus();
                     search.setFocusable(true);
-                    c_2.a(b_2.FadeIn).a(1000).a(search);
+                    YoYo.with(Techniques.FadeIn).duration(1000).playOn(search);
                 }
             }
         });
@@ -768,7 +768,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                                                 HadithBookIndex indx = new HadithBookIndex(mainBookNumber, number, 0);
                                                 switch (mainBookNumber) {
                                                     default: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         // subBookName is the lookup key for hasNote and
                                                         // hasBookmark. It must be built the same way here
                                                         // and in the bookmark branch, or existing entries
@@ -780,13 +780,13 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                                                     // Books 12 and 13 have a single "Book 1", so the key
                                                     // uses the raw hadith number and a fixed color.
                                                     case 12: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         subBookName = "12" + " : " + "Book 1" + " \nHadith # : " + number;
                                                         highlightColor = R.color.color6;
                                                         break;
                                                     }
                                                     case 13: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         subBookName = "13" + " : " + "Book 1" + " \nHadith # : " + number;
                                                         highlightColor = R.color.color1;
                                                         break;
@@ -826,19 +826,19 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                                                 HadithBookIndex indx = new HadithBookIndex(mainBookNumber, number, 0);
                                                 switch (mainBookNumber) {
                                                     default: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         subBookName = indx.getBookKey() + " : " + indx.getBookName() + " \nHadith # : " + indx.getOffset();
                                                         highlightColor = indx.getColorResource();
                                                         break;
                                                     }
                                                     case 12: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         subBookName = "12" + " : " + "Book 1" + " \nHadith # : " + number;
                                                         highlightColor = R.color.color6;
                                                         break;
                                                     }
                                                     case 13: {
-                                                        bookTitle = mainBookNumber + " : " + MainMenu.englishTitles[mainBookNumber - 1];
+                                                        bookTitle = mainBookNumber + " : " + MainMenu.bookTitles[mainBookNumber - 1];
                                                         subBookName = "13" + " : " + "Book 1" + " \nHadith # : " + number;
                                                         highlightColor = R.color.color1;
                                                         break;
@@ -852,7 +852,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                                                     // stored as the resource id number, quoted like the
                                                     // other values.
                                                     String qry = "INSERT INTO BookMarks(BookCode,MainBookName,SubBookName,Color) values ('" +
-                                                            String.valueOf(MainMenu.shortNames[mainBookNumber - 1]).replace("'", "''") + "','" +
+                                                            String.valueOf(MainMenu.bookCodes[mainBookNumber - 1]).replace("'", "''") + "','" +
                                                             bookTitle.replace("'", "''") + "','" +
                                                             subBookName.replace("'", "''") + "','" + highlightColor + "')";
                                                     bookmarkDb.executeSql(qry);
@@ -877,10 +877,10 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
             // Both branches run the same animation. lastPosition only records the highest position
             // bound so far.
             if (pos > lastPosition) {
-                c_2.a(b_2.BounceIn).a(1000).a(holder.boomButton);
+                YoYo.with(Techniques.BounceIn).duration(1000).playOn(holder.boomButton);
                 lastPosition = pos;
             } else {
-                c_2.a(b_2.BounceIn).a(1000).a(holder.boomButton);
+                YoYo.with(Techniques.BounceIn).duration(1000).playOn(holder.boomButton);
             }
         }
 

@@ -188,8 +188,8 @@ public class Book_List_Menu extends AppCompatActivity {
 
                     holder.adView.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             Log.e(">>>", "Loaded");
                             adLoaded = true;
                         }
@@ -253,13 +253,13 @@ public class Book_List_Menu extends AppCompatActivity {
             // the same 400 ms ZoomIn.
             if (position > lastAnimatedPosition) {
                 YoYo.with(Techniques.ZoomIn)
-                        .a(400L)
+                        .duration(400L)
                         .playOn(view);
 
                 lastAnimatedPosition = position;
             } else {
                 YoYo.with(Techniques.ZoomIn)
-                        .a(400L)
+                        .duration(400L)
                         .playOn(view);
             }
 
@@ -316,9 +316,9 @@ public class Book_List_Menu extends AppCompatActivity {
      */
     private synchronized AdRequest buildAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("8913D1542CE3A513B4D84B7014CED292")
-                .b("FB44C8F8FECF48447B613D04C1F50A1F")
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("8913D1542CE3A513B4D84B7014CED292")
+                .addTestDevice("FB44C8F8FECF48447B613D04C1F50A1F")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
 
         return adRequest;
@@ -341,7 +341,7 @@ public class Book_List_Menu extends AppCompatActivity {
         setContentView(R.layout.activity_book_menu);
 
         final PreferenceStore setting = new PreferenceStore(this);
-        setting.load();
+        setting.loadPreferences();
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         // A value of 1 turns on fullscreen. Any other value leaves the window flags unchanged.
         if (setting.getFullScreen() == 1) {
@@ -396,7 +396,7 @@ public class Book_List_Menu extends AppCompatActivity {
             @Override
             public void onClick(final View view) {
                 YoYo.with(Techniques.RubberBand)
-                        .a(1000L)
+                        .duration(1000L)
                         .playOn(view);
 
                 InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -411,7 +411,7 @@ public class Book_List_Menu extends AppCompatActivity {
                     searchOpen = false;
 
                     YoYo.with(Techniques.FadeOut)
-                            .a(500L)
+                            .duration(500L)
                             .playOn(searchLayout);
 
                     Runnable runnable = new Runnable() {
@@ -435,7 +435,7 @@ public class Book_List_Menu extends AppCompatActivity {
                     searchLayout.setFocusable(true);
 
                     YoYo.with(Techniques.FadeIn)
-                            .a(1000L)
+                            .duration(1000L)
                             .playOn(searchLayout);
                 }
 

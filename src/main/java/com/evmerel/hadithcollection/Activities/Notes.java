@@ -79,7 +79,7 @@ public class Notes extends Activity {
                     t.setUrdu(cursor.getString(cursor.getColumnIndex("Urdu")));
                     t.setInfo(cursor.getString(cursor.getColumnIndex("info")));
                     t.setReference(cursor.getString(cursor.getColumnIndex("Ref")));
-                    t.setNote(cursor.getString(cursor.getColumnIndex("extra")));
+                    t.setNotes(cursor.getString(cursor.getColumnIndex("extra")));
 
                     fetchedNotes.add(t);
                 } while (cursor.moveToNext());

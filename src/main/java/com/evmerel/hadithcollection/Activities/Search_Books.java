@@ -445,12 +445,13 @@ public class Search_Books extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 collectionIndex = i;
-                // Indices 11 and 12 leave the sub-book spinner disabled. Every other non-zero
-                // index rebuilds it from HadithBookIndex.
+                // Indices 12 and 13 (the two 40 Hadith books, which have no chapters) leave the
+                // sub-book spinner disabled. Every other non-zero index rebuilds it from
+                // HadithBookIndex.
                 if (i != 0) {
                     switch (i) {
-                        case 11:
                         case 12:
+                        case 13:
                             subBookSpinner.setEnabled(false);
                             break;
 
@@ -462,9 +463,9 @@ public class Search_Books extends AppCompatActivity {
                             // The loop runs length + 1 times. Slot 0 holds an "All Collections"
                             // entry and the real names shift up by one. For example, 3 sub-book
                             // names give 4 spinner entries.
-                            for (int l2 = 0; l2 <= bookLocation.getSubBookNames().length; l2++) {
+                            for (int l2 = 0; l2 <= bookLocation.getNames().length; l2++) {
                                 if (l2 != 0)
-                                    subBookNames.add(bookLocation.getSubBookNames()[l2 - 1]);
+                                    subBookNames.add(bookLocation.getNames()[l2 - 1]);
                                 else
                                     subBookNames.add("All Collections");
 

@@ -42,9 +42,9 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         store = new PreferenceStore(this);
-        store.load();
+        store.loadPreferences();
         RelativeLayout updateLayout = (RelativeLayout) findViewById(R.id.toolbar);
-        if (store.getDayNightMode().equals("DAY")){
+        if (store.getNightMode().equals("DAY")){
             if (Build.VERSION.SDK_INT>=21) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -93,7 +93,7 @@ public class Settings extends AppCompatActivity {
         nightSwitch = (Switch) findViewById(R.id.night_switch);
 
         translationValue.setText(store.getTranslation());
-        switch (store.getDisplayMode()){
+        switch (store.getScreenOn()){
             case 0 :
                 displaySwitch.setChecked(false);
                 break ;
@@ -101,7 +101,7 @@ public class Settings extends AppCompatActivity {
                 displaySwitch.setChecked(true);
                 break ;
         }
-        switch (store.getDayNightMode()){
+        switch (store.getNightMode()){
             case "DAY" :
                 nightSwitch.setChecked(false);
                 break ;
@@ -109,7 +109,7 @@ public class Settings extends AppCompatActivity {
                 nightSwitch.setChecked(true);
                 break ;
         }
-        switch (store.getEnglishFont()){
+        switch (store.getEngFont()){
             case 1 :
                 englishFontValue.setText("Font 1");
                 break;
@@ -117,7 +117,7 @@ public class Settings extends AppCompatActivity {
                 englishFontValue.setText("Font 2");
                 break;
         }
-        switch (store.getArabicFont()){
+        switch (store.getArFont()){
             case 1 :
                 arabicFontValue.setText("Font 1");
                 break;
@@ -145,11 +145,11 @@ public class Settings extends AppCompatActivity {
                 if(b){
                     params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(params);
-                    store.setFullScreen(1);
+                    store.saveFullScreen(1);
                 }else{
                     params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(params);
-                    store.setFullScreen(0);
+                    store.saveFullScreen(0);
                 }
             }
         });
@@ -157,13 +157,13 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
-                    store.setDayNightMode("NIGHT");
+                    store.saveNightMode("NIGHT");
                     ViewGroup vg = (ViewGroup)findViewById(R.id.content);
                     vg.invalidate();
                 }else{
                     ViewGroup vg = (ViewGroup)findViewById(R.id.content);
                     vg.invalidate();
-                    store.setDayNightMode("DAY");
+                    store.saveNightMode("DAY");
                 }
                 recreate();
             }
@@ -173,17 +173,17 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
-                    store.setDisplayMode(1);
+                    store.saveScreenOn(1);
                 }else{
-                    store.setDisplayMode(0);
+                    store.saveScreenOn(0);
                 }
             }
         });
-        arabicSizeBar.setProgress(store.getArabicFontSize());
-        englishSizeBar.setProgress(store.getEnglishFontSize());
+        arabicSizeBar.setProgress(store.getArSize());
+        englishSizeBar.setProgress(store.getEngSize());
         arabicSizeBar.setMax(5);
         englishSizeBar.setMax(5);
-        switch (store.getArabicFontSize()) {
+        switch (store.getArSize()) {
             case 0:
                 arabicSample.setTextSize(20);
                 break;
@@ -203,7 +203,7 @@ public class Settings extends AppCompatActivity {
                 arabicSample.setTextSize(45);
                 break;
         }
-        switch (store.getEnglishFontSize()) {
+        switch (store.getEngSize()) {
             case 0:
                 englishSample.setTextSize(20);
                 break;
@@ -248,7 +248,7 @@ public class Settings extends AppCompatActivity {
                         arabicSample.setTextSize(45);
                         break;
                 }
-                store.setArabicFontSize(progressValue);
+                store.saveArSize(progressValue);
             }
             @Override
             public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
@@ -285,7 +285,7 @@ public class Settings extends AppCompatActivity {
                         englishSample.setTextSize(45);
                         break;
                 }
-                store.setEnglishFontSize(progressValue);
+                store.saveEngSize(progressValue);
             }
             @Override
             public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
@@ -317,28 +317,28 @@ public class Settings extends AppCompatActivity {
         });
         //Variable for Type Face Helper Class
         TypefaceHelper typefaceHelper = new TypefaceHelper(this);
-        typefaceHelper.applyEnglishFont(settingsLabel1);
-        typefaceHelper.applyEnglishFont(settingsLabel2);
-        typefaceHelper.applyEnglishFont(settingsLabel3);
-        typefaceHelper.applyEnglishFont(settingsLabel4);
+        typefaceHelper.setTextViewFont(settingsLabel1);
+        typefaceHelper.setTextViewFont(settingsLabel2);
+        typefaceHelper.setTextViewFont(settingsLabel3);
+        typefaceHelper.setTextViewFont(settingsLabel4);
 
-        typefaceHelper.applyEnglishFont(fontLabel1);
-        typefaceHelper.applyEnglishFont(fontLabel2);
-        typefaceHelper.applyEnglishFont(fontLabel3);
-        typefaceHelper.applyEnglishFont(fontLabel4);
+        typefaceHelper.setTextViewFont(fontLabel1);
+        typefaceHelper.setTextViewFont(fontLabel2);
+        typefaceHelper.setTextViewFont(fontLabel3);
+        typefaceHelper.setTextViewFont(fontLabel4);
 
-        typefaceHelper.applyEnglishFont(translationLabel1);
-        typefaceHelper.applyEnglishFont(translationLabel2);
-        typefaceHelper.applyEnglishFont(translationLabel3);
-        typefaceHelper.applyEnglishFont(translationValue);
-        typefaceHelper.applyEnglishFont(arabicFontValue);
-        typefaceHelper.applyEnglishFont(englishFontValue);
-        typefaceHelper.applyArabicFont(arabicSample);
-        typefaceHelper.applyEnglishFont(englishSample);
-        typefaceHelper.applyEnglishFont(nameLabel);
-        typefaceHelper.applyEnglishFont(nightSwitch);
-        typefaceHelper.applyEnglishFont(displaySwitch);
-        typefaceHelper.applyEnglishFont(screenSwitch);
+        typefaceHelper.setTextViewFont(translationLabel1);
+        typefaceHelper.setTextViewFont(translationLabel2);
+        typefaceHelper.setTextViewFont(translationLabel3);
+        typefaceHelper.setTextViewFont(translationValue);
+        typefaceHelper.setTextViewFont(arabicFontValue);
+        typefaceHelper.setTextViewFont(englishFontValue);
+        typefaceHelper.setArabicTextViewFont(arabicSample);
+        typefaceHelper.setTextViewFont(englishSample);
+        typefaceHelper.setTextViewFont(nameLabel);
+        typefaceHelper.setSwitchFont(nightSwitch);
+        typefaceHelper.setSwitchFont(displaySwitch);
+        typefaceHelper.setSwitchFont(screenSwitch);
     }
 
     @Override
@@ -366,8 +366,8 @@ public class Settings extends AppCompatActivity {
         TypefaceHelper typefaceHelper = new TypefaceHelper(this);
         switch (Choice){
             case 1 :
-                fontChoice = store.getEnglishFont();
-                typefaceHelper.applyChoiceFonts(check1, check2,1);
+                fontChoice = store.getEngFont();
+                typefaceHelper.setDualCheckBoxFont(check1, check2,1);
                 check1.setText("I love Islam.");
                 check2.setText("I love Islam.");
                 check3.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class Settings extends AppCompatActivity {
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        store.setEnglishFont(fontChoice);
+                        store.saveEngFont(fontChoice);
                         dialog.dismiss();
                         restartIntent = new Intent(Settings.this, Settings.class);
                         restartIntent.putExtra("Book_Num_return", 1);
@@ -389,8 +389,8 @@ public class Settings extends AppCompatActivity {
                 });
                 break  ;
             case 2 :
-                typefaceHelper.applyChoiceFonts(check1, check2,2);
-                fontChoice = store.getArabicFont();
+                typefaceHelper.setDualCheckBoxFont(check1, check2,2);
+                fontChoice = store.getArFont();
                 title.setText("Change Arabic Font");
                 check1.setText("أنا أحب الإسلام. ");
                 check2.setText("أنا أحب الإسلام. ");
@@ -402,7 +402,7 @@ public class Settings extends AppCompatActivity {
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        store.setArabicFont(fontChoice);
+                        store.saveArFont(fontChoice);
                         dialog.dismiss();
                         restartIntent = new Intent(Settings.this, Settings.class);
                         restartIntent.putExtra("Book_Num_return", 1);
@@ -440,13 +440,13 @@ public class Settings extends AppCompatActivity {
                     public void onClick(View view) {
                         switch (fontChoice){
                             case 1 :
-                                store.setTranslation("ENGLISH");
+                                store.saveTranslation("ENGLISH");
                                 break ;
                             case 2 :
-                                store.setTranslation("URDU");
+                                store.saveTranslation("URDU");
                                 break ;
                             case 3 :
-                                store.setTranslation("ARABIC");
+                                store.saveTranslation("ARABIC");
                                 break ;
                         }
                         dialog.dismiss();

@@ -32,7 +32,7 @@ public class Splash extends AppCompatActivity {
         copyDatabase("HADITHDATA");
 
         PreferenceStore prefs = new PreferenceStore(this);
-        prefs.load();
+        prefs.loadPreferences();
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         if (prefs.getFullScreen()==1){
@@ -41,7 +41,7 @@ public class Splash extends AppCompatActivity {
         getWindow().setAttributes(layoutParams);
 
         RelativeLayout updateLayout = (RelativeLayout) findViewById(R.id.toolbar);
-        if (prefs.getDayNightMode().equals("DAY")){
+        if (prefs.getNightMode().equals("DAY")){
             if (Build.VERSION.SDK_INT>=21) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -64,9 +64,9 @@ public class Splash extends AppCompatActivity {
         splashText2 = (TextView) findViewById(R.id.t_2);
         splashText3 = (TextView) findViewById(R.id.t_3);
         TypefaceHelper typefaceHelper = new TypefaceHelper(this);
-        typefaceHelper.applyEnglishFont(splashText1);
-        typefaceHelper.applyEnglishFont(splashText2);
-        typefaceHelper.applyEnglishFont(splashText3);
+        typefaceHelper.setTextViewFont(splashText1);
+        typefaceHelper.setTextViewFont(splashText2);
+        typefaceHelper.setTextViewFont(splashText3);
 
         new Handler().postDelayed(new Runnable() {
             @Override

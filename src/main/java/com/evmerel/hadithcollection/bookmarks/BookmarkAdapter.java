@@ -37,9 +37,8 @@ public class BookmarkAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // Ids are list positions, not the stored slno, so they shift whenever bookmarks are added
-        // or removed.
-        return position;
+        // The id is the row's stored slno, the key that deleteBookmark removes by.
+        return Long.parseLong(bookmarks.get(position).slno);
     }
 
     @Override
@@ -67,9 +66,9 @@ public class BookmarkAdapter extends BaseAdapter {
         TextView subBook = (TextView) row.findViewById(R.id.sub_book_name);
         subBook.setText(bookmark.getSubBookName());
         TypefaceHelper typefaceHelper = new TypefaceHelper(context);
-        typefaceHelper.applyTypeface(bookCode);
-        typefaceHelper.applyTypeface(mainBook);
-        typefaceHelper.applyTypeface(subBook);
+        typefaceHelper.setTextViewFont(bookCode);
+        typefaceHelper.setTextViewFont(mainBook);
+        typefaceHelper.setTextViewFont(subBook);
         return row;
     }
 }

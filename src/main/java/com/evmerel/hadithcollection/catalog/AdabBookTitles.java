@@ -3,14 +3,14 @@ package com.evmerel.hadithcollection.catalog;
 import com.evmerel.hadithcollection.R;
 
 /**
- * Parallel arrays. arabicTitles[i], englishTitles[i], colorIds[i] and darkColorIds[i] belong to
+ * Parallel arrays. arabicNames[i], englishNames[i], colors[i] and tintColors[i] belong to
  * the same chapter, with 20 entries each.
  */
 public class AdabBookTitles {
     /**
      * The trailing comma after the last entry adds no element, so the length stays 20.
      */
-    public int[] darkColorIds = {
+    public int[] tintColors = {
             R.color.color1_dark,
             R.color.color2_dark,
             R.color.color3_dark,
@@ -37,7 +37,7 @@ public class AdabBookTitles {
      * Entries 2 and 3 are written as Unicode escapes. Several titles keep a trailing space inside
      * the quotes, and that space is part of the string.
      */
-    public String[] arabicTitles = {
+    public String[] arabicNames = {
             "كتاب المقدمات",
             "كتاب الأدب",
             "\u0643\u062a\u0640\u0640\u0640\u0640\u0640\u0627\u0628 \u0623\u062f\u0628 \u0627\u0644\u0637\u0639\u0627\u0645",
@@ -59,7 +59,7 @@ public class AdabBookTitles {
             "كتاب المنثورات والملح ",
             "كتاب الاستغفار "
     };
-    public String[] englishTitles = {
+    public String[] englishNames = {
             "The Book of Miscellany",
             "The Book of Good Manners",
             "The Book About the Etiquette of Eating",
@@ -85,7 +85,7 @@ public class AdabBookTitles {
      * Six colours cycle, so index i gets color(i % 6 + 1). Index 19 gives 19 % 6 = 1, so color2,
      * which matches the last entry.
      */
-    public int[] colorIds = {
+    public int[] colors = {
             R.color.color1,
             R.color.color2,
             R.color.color3,

@@ -3,15 +3,15 @@ package com.evmerel.hadithcollection.catalog;
 import com.evmerel.hadithcollection.R;
 
 /**
- * Parallel arrays indexed by chapter. arabicTitles[i] and englishTitles[i] name the same chapter,
+ * Parallel arrays indexed by chapter. arabicNames[i] and englishNames[i] name the same chapter,
  * with 13 entries each.
  */
 public class LawBookTitles {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1): index 7 gives color2_dark. Entries
-     * stay aligned with colorIds.
+     * stay aligned with colors.
      */
-    public int[] darkColorIds = {
+    public int[] tintColors = {
             R.color.color1_dark,
             R.color.color2_dark,
             R.color.color3_dark,
@@ -29,7 +29,7 @@ public class LawBookTitles {
             R.color.color3_dark,
             R.color.color4_dark
     };
-    public String[] arabicTitles = {
+    public String[] arabicNames = {
             "كتاب الطهارة",
             "كتاب الجنائز",
             "كتاب الزكاة",
@@ -44,7 +44,7 @@ public class LawBookTitles {
             "كتاب العتق",
             "كتاب الجامع"
     };
-    public String[] englishTitles = {
+    public String[] englishNames = {
             "The Book of Purification",
             "Funerals",
             "The Book of Zakah",
@@ -62,7 +62,7 @@ public class LawBookTitles {
     /**
      * Sixteen entries, more than the 13 titles, so every title index has a colour.
      */
-    public int[] colorIds = {
+    public int[] colors = {
             R.color.color1,
             R.color.color2,
             R.color.color3,

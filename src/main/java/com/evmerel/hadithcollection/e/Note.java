@@ -8,6 +8,7 @@ package com.evmerel.hadithcollection.e;
 public class Note {
  String bookCode,mainBookName,subBookName,info,arabic,english,urdu,reference,notes,extra;
  int color;
+ String serialNum;
 
 
     public String getBookCode() {
@@ -92,5 +93,9 @@ public class Note {
 
     public void setNotes(String notes) {
         this.notes = notes;
+    }
+
+    public void setSerialNum(String serialNum) {
+        this.serialNum = serialNum;
     }
 }
