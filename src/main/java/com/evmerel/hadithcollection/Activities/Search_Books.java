@@ -487,10 +487,10 @@ public class Search_Books extends AppCompatActivity {
         subBookSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView t = (TextView) view.findViewById(R.id.abc);
-                // The displayed label itself is what reaches searchVerses. It stays null until the
-                // sub-book spinner first reports a selection.
-                selectedSubBook = t.getText().toString();
+                // The selected label itself is what reaches searchVerses. It stays null until the
+                // sub-book spinner first reports a selection. It is read from the adapter, since the
+                // row view is null when the selection is reported before the spinner's layout.
+                selectedSubBook = adapterView.getItemAtPosition(i).toString();
             }
 
             @Override

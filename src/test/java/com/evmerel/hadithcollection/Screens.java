@@ -1,0 +1,91 @@
+package com.evmerel.hadithcollection;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** What the tests do as a user would: open a screen, wait, tap a text, follow a started screen. */
+public class Screens {
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(100);
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    public static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the rows that a screen loads on a thread of its own. */
+    public static ListView rows(Activity activity) throws InterruptedException {
+        ListView list = activity.findViewById(R.id.listView);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            settle(10);
+        }
+        settle(100);
+        return list;
+    }
+
+    /** The row view at a position, as the list shows it. */
+    public static View row(ListView list, int position) {
+        list.setSelection(position);
+        settle(100);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a text reaches the nearest view that takes clicks. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(100);
+    }
+
+    /** Opens a hadith row's menu and taps one of its sub-buttons. */
+    public static void menu(Activity activity, View row, String action) {
+        settle(10);
+        row.findViewById(R.id.boom_circle).performClick();
+        settle(500);
+        tap(activity.getWindow().getDecorView(), action);
+        settle(500);
+    }
+}

@@ -1,0 +1,67 @@
+package com.evmerel.hadithcollection;
+
+import static com.evmerel.hadithcollection.Screens.*;
+import static org.junit.Assert.*;
+
+import android.database.Cursor;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evmerel.hadithcollection.Activities.Search_Books;
+import com.evmerel.hadithcollection.bookmarks.BookmarkDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private void pick(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        settle(100);
+    }
+
+    @Test
+    public void chapterSpinnerOffersTheChaptersOfEachCollectionThatHasThem() {
+        Search_Books screen = open(Search_Books.class);
+        Spinner collections = screen.findViewById(R.id.spinner);
+        Spinner chapters = screen.findViewById(R.id.spinner2);
+        int[] chapterCounts = {97, 56, 43, 61, 38, 52, 49, 20, 57, 56, 13, 0, 0, 4};
+        for (int key = 1; key <= 14; key++) {
+            pick(collections, key);
+            assertEquals("collection " + key, chapterCounts[key - 1] > 0, chapters.isEnabled());
+            if (chapterCounts[key - 1] > 0) {
+                assertEquals(chapterCounts[key - 1] + 1, chapters.getAdapter().getCount());
+            }
+        }
+        pick(collections, 0);
+        assertFalse(chapters.isEnabled());
+    }
+
+    @Test
+    public void wordsAreFoundInTheChosenChapterAndAResultCanBeBookmarked() throws Exception {
+        Search_Books screen = open(Search_Books.class);
+        screen.findViewById(R.id.s_action).performClick();
+        assertEquals("Please enter your search keywords!", ShadowToast.getTextOfLatestToast());
+
+        pick((Spinner) screen.findViewById(R.id.spinner), 1);
+        pick((Spinner) screen.findViewById(R.id.spinner2), 2);
+        ((SearchView) screen.findViewById(R.id.editText)).setQuery("prayer charity", false);
+        screen.findViewById(R.id.s_action).performClick();
+        ListView list = rows(screen);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView english = row(list, 0).findViewById(R.id.english);
+        assertTrue(english.getText().toString().contains("five pillars"));
+
+        menu(screen, row(list, 0), "BookMark");
+        assertEquals("Bookmark Saved!", ShadowToast.getTextOfLatestToast());
+        Cursor saved = new BookmarkDatabase(RuntimeEnvironment.getApplication()).getAllBookmarks();
+        saved.moveToFirst();
+        assertEquals("2 : كتاب الإيمان \nHadith # : 1", saved.getString(3));
+    }
+}
