@@ -120,6 +120,7 @@ public class BoomMenuButton extends TextView {
             TextView button = new TextView(context);
             button.setText(menu.texts[i]);
             button.setTextColor(Color.WHITE);
+            button.setShadowLayer(3, 0, 0, Color.BLACK);
             button.setGravity(Gravity.CENTER);
             button.setCompoundDrawablesWithIntrinsicBounds(null, menu.drawables[i], null, null);
             StateListDrawable states = new StateListDrawable();
