@@ -1,21 +1,16 @@
 package com.evmerel.hadithcollection;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -23,8 +18,8 @@ import java.util.Deque;
 /**
  * The app's host here (the README's start command; not one of the tests): starts the launcher
  * activity as Android would, lets each activity that one starts follow it, taps the texts given in
- * -Dtaps (comma-separated, in order) on the screens where they show, and prints the screen it
- * ends on: its activity and the texts it shows.
+ * -Dtaps (comma-separated, in order) on the screens where they show, as Screens taps them, and
+ * prints the screen it ends on: its activity and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -40,22 +35,17 @@ public class Launch {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = open(launch);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Screens.settle(3000);
+            Intent next = Screens.nextStarted();
             if (next != null && next.getComponent() != null) {
                 screen = open(next);
             } else if (!taps.isEmpty()) {
                 String tap = taps.poll();
-                View view = find(screen.getWindow().getDecorView(), tap);
-                if (view == null) {
+                if (Screens.find(screen.getWindow().getDecorView(), tap) == null) {
                     System.out.println("No \"" + tap + "\" on this screen.");
                     break;
                 }
-                // a tap reaches the nearest view that takes clicks
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
+                Screens.tap(screen.getWindow().getDecorView(), tap);
             } else {
                 break;
             }
@@ -65,26 +55,7 @@ public class Launch {
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     private static void print(View view) {

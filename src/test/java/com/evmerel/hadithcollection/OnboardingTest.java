@@ -18,12 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    private PreferenceStore store() {
-        PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
-        store.loadPreferences();
-        return store;
-    }
-
     private String title(Demo demo) {
         return ((TextView) demo.findViewById(R.id.text_1)).getText().toString();
     }

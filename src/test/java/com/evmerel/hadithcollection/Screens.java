@@ -51,11 +51,20 @@ public class Screens {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    public static PreferenceStore store() {
+        PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
+        store.loadPreferences();
+        return store;
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }

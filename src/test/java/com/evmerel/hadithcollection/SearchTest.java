@@ -4,6 +4,9 @@ import static com.evmerel.hadithcollection.Screens.*;
 import static org.junit.Assert.*;
 
 import android.database.Cursor;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
@@ -57,6 +60,11 @@ public class SearchTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView english = row(list, 0).findViewById(R.id.english);
         assertTrue(english.getText().toString().contains("five pillars"));
+        assertTrue(((Spanned) english.getText()).getSpans(0, english.length(), StyleSpan.class).length > 0);
+        EditText number = screen.findViewById(R.id.et);
+        number.setText("2");
+        screen.findViewById(R.id.go).performClick();
+        assertEquals("Enter Hadith # 1 - 1", ShadowToast.getTextOfLatestToast());
 
         menu(screen, row(list, 0), "BookMark");
         assertEquals("Bookmark Saved!", ShadowToast.getTextOfLatestToast());

@@ -28,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndContactTest {
 
-    private PreferenceStore store() {
-        PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
-        store.loadPreferences();
-        return store;
-    }
-
     @Test
     public void nightModeIsSavedAndTheRecreatedScreenShowsIt() {
         ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();

@@ -28,10 +28,8 @@ public class SplashAndMenuTest {
 
     @Test
     public void splashFollowsTheSettingsAndOpensTheMainMenuAfterTwoSeconds() {
-        PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
-        store.loadPreferences();
-        store.saveNightMode("NIGHT");
-        store.saveFullScreen(1);
+        store().saveNightMode("NIGHT");
+        store().saveFullScreen(1);
         Splash splash = open(Splash.class);
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.colorPrimaryDark),
                 ((ColorDrawable) splash.findViewById(R.id.toolbar).getBackground()).getColor());
