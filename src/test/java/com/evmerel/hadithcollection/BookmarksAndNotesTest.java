@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.evmerel.hadithcollection.Activities.BookMark;
 import com.evmerel.hadithcollection.Activities.Book_Details;
 import com.evmerel.hadithcollection.Activities.Notes;
-import com.evmerel.hadithcollection.bookmarks.BookmarkDatabase;
 import com.evmerel.hadithcollection.e.NotesDatabase;
 
 import org.junit.Test;
@@ -34,13 +32,7 @@ public class BookmarksAndNotesTest {
     private static final String BELIEF_2 = "2 : كتاب الإيمان \nHadith # : 2";
     private static final String NAWAWI_3 = "12 : Book 1 \nHadith # : 3";
 
-    // rows as the hadith menus write them
-    private void bookmark(String subBook, String mainBook, int color) {
-        new BookmarkDatabase(RuntimeEnvironment.getApplication()).executeSql(
-                "INSERT INTO BookMarks(BookCode,MainBookName,SubBookName,Color) values ('BK','" + mainBook + "','" + subBook + "','" + color + "')");
-    }
-
-    private void note(String subBook, String mainBook, String text) {
+    private void addNote(String subBook, String mainBook, String text) {
         new NotesDatabase(RuntimeEnvironment.getApplication()).insert(0, "BK", mainBook, subBook, R.color.color2,
                 "arabic", "urdu", "english", "ref", "info", text);
     }
@@ -52,8 +44,8 @@ public class BookmarksAndNotesTest {
 
     @Test
     public void bookmarksOpenTheirHadithAndADeleteTakesExactlyThatOne() {
-        bookmark(BELIEF_2, "1 : Sahih al-Bukhari", R.color.color2);
-        bookmark(NAWAWI_3, "12 : 40 Hadith Nawawi", R.color.color6);
+        bookmark("1 : Sahih al-Bukhari", BELIEF_2, R.color.color2);
+        bookmark("12 : 40 Hadith Nawawi", NAWAWI_3, R.color.color6);
         BookMark screen = open(BookMark.class);
         ListView list = screen.findViewById(R.id.lv_custom_list);
         assertEquals(2, list.getAdapter().getCount());
@@ -82,8 +74,8 @@ public class BookmarksAndNotesTest {
 
     @Test
     public void noteRowExpandsEditsSharesOpensAndDeletes() {
-        note(BELIEF_2, "1 : Sahih al-Bukhari", "first note");
-        note(NAWAWI_3, "12 : 40 Hadith Nawawi", "second note");
+        addNote(BELIEF_2, "1 : Sahih al-Bukhari", "first note");
+        addNote(NAWAWI_3, "12 : 40 Hadith Nawawi", "second note");
         Notes screen = open(Notes.class);
         ListView list = screen.findViewById(R.id.lv_custom_list);
         assertEquals("Notes", ((TextView) screen.findViewById(R.id.name)).getText().toString());
@@ -105,9 +97,7 @@ public class BookmarksAndNotesTest {
         assertEquals("Notes can not be empty!", ShadowToast.getTextOfLatestToast());
         text.setText("edited note");
         dialog.findViewById(R.id.d_ok).performClick();
-        Cursor saved = new NotesDatabase(RuntimeEnvironment.getApplication()).rawQuery("SELECT extra FROM NOTES WHERE SubBookName = '" + BELIEF_2 + "'");
-        saved.moveToFirst();
-        assertEquals("edited note", saved.getString(0));
+        assertEquals("edited note", note(BELIEF_2, "extra"));
 
         row = row(list, 0);
         list.performItemClick(row, 0, 0);
@@ -134,7 +124,7 @@ public class BookmarksAndNotesTest {
 
     @Test
     public void deleteAllNotesAsksFirst() {
-        note(BELIEF_2, "1 : Sahih al-Bukhari", "first note");
+        addNote(BELIEF_2, "1 : Sahih al-Bukhari", "first note");
         Notes screen = open(Notes.class);
         screen.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -97,9 +97,7 @@ public class RulesTest {
             notes.insert(0, "BK", "main", sub, 1, "ar", "ur", "en", "ref", "info", "note " + sub);
         }
         notes.update(2, "BK", "main", "b", 1, "ar", "ur", "en", "ref", "info", "changed");
-        Cursor changed = notes.rawQuery("SELECT extra FROM NOTES WHERE serialnum = 2");
-        changed.moveToFirst();
-        assertEquals("changed", changed.getString(0));
+        assertEquals("changed", Screens.note("b", "extra"));
         assertTrue(notes.delete(1));
         assertFalse(notes.delete(1));
         notes.deleteBySubBookName("b");
@@ -109,7 +107,7 @@ public class RulesTest {
 
         BookmarkDatabase bookmarks = new BookmarkDatabase(context);
         for (int i = 0; i < 3; i++) {
-            bookmarks.executeSql("INSERT INTO BookMarks(BookCode,MainBookName,SubBookName,Color) values ('BK','m','s" + i + "','1')");
+            Screens.bookmark("m", "s" + i, 1);
         }
         assertTrue(bookmarks.deleteBookmark(2));
         assertFalse(bookmarks.deleteBookmark(2));

@@ -3,12 +3,17 @@ package com.evmerel.hadithcollection;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.evmerel.hadithcollection.bookmarks.BookmarkDbHelper;
+import com.evmerel.hadithcollection.e.NotesDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +60,28 @@ public class Screens {
         PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
         store.loadPreferences();
         return store;
+    }
+
+    /** A bookmark row as the hadith menus store it. */
+    public static void bookmark(String mainBook, String subBook, int color) {
+        ContentValues row = new ContentValues();
+        row.put("BookCode", "BK");
+        row.put("MainBookName", mainBook);
+        row.put("SubBookName", subBook);
+        row.put("Color", color);
+        new BookmarkDbHelper(RuntimeEnvironment.getApplication(), "MY_DATABASE", null, 2)
+                .getWritableDatabase().insert("BookMarks", null, row);
+    }
+
+    /** The column of the NOTES row with this sub-book name. */
+    public static String note(String subBook, String column) {
+        Cursor notes = new NotesDatabase(RuntimeEnvironment.getApplication()).getAll();
+        while (notes.moveToNext()) {
+            if (notes.getString(notes.getColumnIndex("SubBookName")).equals(subBook)) {
+                return notes.getString(notes.getColumnIndex(column));
+            }
+        }
+        return null;
     }
 
     public static Intent nextStarted() {
