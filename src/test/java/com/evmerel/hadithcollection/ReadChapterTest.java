@@ -56,6 +56,20 @@ public class ReadChapterTest {
     }
 
     @Test
+    public void chapterListsOnlyItsOwnCollection() throws Exception {
+        // as Book_List_Menu opens Sahih Muslim's chapter 1, named as Sahih al-Bukhari's chapter 2 is
+        Book_Details screen = open(Book_Details.class, new Intent().putExtra("Book_Num", 1).putExtra("Main_Book", 2)
+                .putExtra("tint_clr", R.color.color1_dark).putExtra("clr", R.color.color1)
+                .putExtra("urdu_book", "كتاب الإيمان").putExtra("english_book", "The Book of Faith"));
+        ListView list = rows(screen);
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            TextView info = row(list, i).findViewById(R.id.info);
+            assertEquals("Book # 2 Hadith # " + (i + 1), info.getText().toString());
+        }
+    }
+
+    @Test
     public void menuSavesABookmarkOnce() throws Exception {
         Book_Details screen = openRevelation();
         ListView list = rows(screen);

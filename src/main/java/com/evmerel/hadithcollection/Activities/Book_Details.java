@@ -382,8 +382,8 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
             case 12:
                 tintColor = R.color.color6_dark;
                 serial.setText("12");
-                // urduBookName is also the sub-book key passed to queryBySubBook, so it must match
-                // the stored name exactly.
+                // urduBookName is also the sub-book key passed to queryBySubBook with mainBookNumber,
+                // so it must match the stored name exactly.
                 urduBookName = "40 Hadith Nawawi";
                 nameView.setText("40 Hadith Nawawi");
                 arabicNameView.setText("الأربعون النووية ");

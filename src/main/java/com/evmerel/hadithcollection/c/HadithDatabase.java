@@ -35,10 +35,11 @@ public class HadithDatabase extends DatabaseHelper {
         SQLiteDatabase database = getReadableDatabase();
         Log.e("mainBookKey", mainBookKey + " ___ " + subbook);
 
-        // Only subbookkey narrows this query, and it must match exactly. mainBookKey is only
-        // logged. Because distinct is true, duplicate rows collapse.
+        // A chapter is its bookkey and its subbookkey together, since chapter names repeat across
+        // books; subbookkey must match exactly. Because distinct is true, duplicate rows collapse.
         return database.query(true, "HADITHDATA", new String[]{
-                "_id", "arabic", "english", "info", "ref", "urdu", "grade", "bookkey"}, "subbookkey=?", new String[]{subbook}, null, null, null, null);
+                "_id", "arabic", "english", "info", "ref", "urdu", "grade", "bookkey"}, "bookkey=? AND subbookkey=?",
+                new String[]{String.valueOf(mainBookKey), subbook}, null, null, null, null);
 
     }
 
