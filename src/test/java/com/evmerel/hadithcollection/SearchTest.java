@@ -47,6 +47,20 @@ public class SearchTest {
     }
 
     @Test
+    public void aFortyHadithBookIsSearchedWholeAfterAChapterOfAnotherCollection() throws Exception {
+        Search_Books screen = open(Search_Books.class);
+        pick((Spinner) screen.findViewById(R.id.spinner), 1);
+        pick((Spinner) screen.findViewById(R.id.spinner2), 2);
+        pick((Spinner) screen.findViewById(R.id.spinner), 12);
+        ((SearchView) screen.findViewById(R.id.editText)).setQuery("faith", false);
+        screen.findViewById(R.id.s_action).performClick();
+        ListView list = rows(screen);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView info = row(list, 0).findViewById(R.id.info);
+        assertEquals("Book # 12 Hadith # 2", info.getText().toString());
+    }
+
+    @Test
     public void wordsAreFoundInTheChosenChapterAndAResultCanBeBookmarked() throws Exception {
         Search_Books screen = open(Search_Books.class);
         screen.findViewById(R.id.s_action).performClick();

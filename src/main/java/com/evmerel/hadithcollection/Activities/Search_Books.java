@@ -446,13 +446,14 @@ public class Search_Books extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 collectionIndex = i;
                 // Indices 12 and 13 (the two 40 Hadith books, which have no chapters) leave the
-                // sub-book spinner disabled. Every other non-zero index rebuilds it from
-                // HadithBookIndex.
+                // sub-book spinner disabled and drop the sub-book picked before. Every other
+                // non-zero index rebuilds it from HadithBookIndex.
                 if (i != 0) {
                     switch (i) {
                         case 12:
                         case 13:
                             subBookSpinner.setEnabled(false);
+                            selectedSubBook = null;
                             break;
 
                         default:
