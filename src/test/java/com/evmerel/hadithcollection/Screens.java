@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -106,13 +107,19 @@ public class Screens {
         return null;
     }
 
-    /** A tap on a text reaches the nearest view that takes clicks. */
+    /** A tap on a text reaches the nearest view that takes clicks, or the item click of its list row. */
     public static void tap(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         settle(100);
     }
 
