@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evmerel.hadithcollection.Activities.BookMark;
 import com.evmerel.hadithcollection.Activities.Book_Details;
 import com.evmerel.hadithcollection.Activities.Notes;
+import com.evmerel.hadithcollection.bookmarks.BookmarkDbHelper;
 import com.evmerel.hadithcollection.e.NotesDatabase;
 
 import org.junit.Test;
@@ -69,6 +70,14 @@ public class BookmarksAndNotesTest {
         screen.findViewById(R.id.delete).performClick();
         confirm();
         assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nothing).getVisibility());
+    }
+
+    @Test
+    public void bookmarksThatCannotBeReadShowTheEmptyList() {
+        new BookmarkDbHelper(RuntimeEnvironment.getApplication(), "MY_DATABASE", null, 2)
+                .getWritableDatabase().execSQL("DROP TABLE BookMarks");
+        BookMark screen = open(BookMark.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nothing).getVisibility());
     }
 

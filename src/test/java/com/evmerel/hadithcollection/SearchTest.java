@@ -3,6 +3,7 @@ package com.evmerel.hadithcollection;
 import static com.evmerel.hadithcollection.Screens.*;
 import static org.junit.Assert.*;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.evmerel.hadithcollection.Activities.Search_Books;
 import com.evmerel.hadithcollection.bookmarks.BookmarkDatabase;
+import com.evmerel.hadithcollection.c.HadithDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,31 @@ public class SearchTest {
     }
 
     @Test
+    public void wordsWithParenthesesOrPercentSignsAreFoundAndHighlighted() throws Exception {
+        ContentValues fast = new ContentValues();
+        fast.put("arabic", "الصوم جنة");
+        fast.put("english", "Sample text: the fast (sawm) is kept with 100% sincerity.");
+        fast.put("urdu", "نمونہ متن");
+        fast.put("info", "Book # 2 Hadith # 3");
+        fast.put("ref", "Sahih al-Bukhari 10");
+        fast.put("grade", "Sahih");
+        fast.put("bookkey", 1);
+        fast.put("subbookkey", "كتاب الإيمان");
+        new HadithDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("HADITHDATA", null, fast);
+        Search_Books screen = open(Search_Books.class);
+        ((SearchView) screen.findViewById(R.id.editText)).setQuery("(sawm 100%", false);
+        screen.findViewById(R.id.s_action).performClick();
+        ListView list = rows(screen);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView english = row(list, 0).findViewById(R.id.english);
+        Spanned shown = (Spanned) english.getText();
+        assertEquals("Sample text: the fast (sawm) is kept with 100% sincerity.", shown.toString());
+        StyleSpan[] bold = shown.getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("100%", shown.subSequence(shown.getSpanStart(bold[0]), shown.getSpanEnd(bold[0])).toString());
+    }
+
+    @Test
     public void wordsAreFoundInTheChosenChapterAndAResultCanBeBookmarked() throws Exception {
         Search_Books screen = open(Search_Books.class);
         screen.findViewById(R.id.s_action).performClick();
@@ -73,7 +100,7 @@ public class SearchTest {
         ListView list = rows(screen);
         assertEquals(1, list.getAdapter().getCount());
         TextView english = row(list, 0).findViewById(R.id.english);
-        assertTrue(english.getText().toString().contains("five pillars"));
+        assertTrue(english.getText().toString().contains("among them Prayer and Charity."));
         assertTrue(((Spanned) english.getText()).getSpans(0, english.length(), StyleSpan.class).length > 0);
         EditText number = screen.findViewById(R.id.et);
         number.setText("2");

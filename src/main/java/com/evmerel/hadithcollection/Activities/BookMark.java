@@ -167,7 +167,8 @@ public class BookMark extends Activity {
             Log.e("Empty", "SELECT * FROM BookMarks");
 
         }
-        c.close();
+        if (c != null)
+            c.close();
         BookmarkAdapter adapter = new BookmarkAdapter(BookMark.this, bookmarks);
         listView.setAdapter(adapter);
 

@@ -258,6 +258,14 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the rows' cursor that the loading thread handed to the adapter.
+        if (listView != null && listView.getAdapter() != null)
+            ((CursorAdapter) listView.getAdapter()).getCursor().close();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // savedInstanceState is only logged, and all state is rebuilt from the intent.
         super.onCreate(savedInstanceState);

@@ -230,10 +230,12 @@ public class Notes extends Activity {
                 final LinearLayout hadith_saved = (LinearLayout) arg1.findViewById(R.id.hadith_saved);
                 final TextView expand_text = (TextView) arg1.findViewById(R.id.expand_text);
 
-                // Tapping an already expanded row hides only the hadith section; the action bar
-                // stays visible. Otherwise the action bar is revealed and slides in over 1000 ms.
+                // Tapping an already expanded row hides only the hadith section and its label
+                // reads "Expand" again; the action bar stays visible. Otherwise the action bar is
+                // revealed and slides in over 1000 ms.
                 if (myLinearLayout.getVisibility() == View.VISIBLE) {
                     hadith_saved.setVisibility(View.GONE);
+                    expand_text.setText("Expand");
 
                 } else {
                     myLinearLayout.setVisibility(View.VISIBLE);

@@ -58,6 +58,8 @@ import com.evmerel.hadithcollection.e.NotesDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Search_Books extends AppCompatActivity {
     private static String[] colorHexes = {
@@ -314,6 +316,14 @@ public class Search_Books extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the cursor of the last search's results.
+        if (resultList != null && resultList.getAdapter() != null)
+            ((CursorAdapter) resultList.getAdapter()).getCursor().close();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
@@ -561,7 +571,9 @@ public class Search_Books extends AppCompatActivity {
                                         }
 
                                         // The adapter is replaced even for zero results, which
-                                        // clears the previous list.
+                                        // clears the previous list and closes its cursor.
+                                        if (resultList.getAdapter() != null)
+                                            ((CursorAdapter) resultList.getAdapter()).getCursor().close();
                                         SearchResultAdapter resultAdapter = new SearchResultAdapter(
                                                 Search_Books.this, resultCursor, query);
                                         resultList.setAdapter(resultAdapter);
@@ -595,6 +607,7 @@ public class Search_Books extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                progress.cancel();
                             }
                         }
                     }).start();
@@ -622,9 +635,9 @@ public class Search_Books extends AppCompatActivity {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only digits are accepted after trimming. The number must lie in 1..resultCount
-                // and maps to the 0-based row, so "7" selects row 6.
-                if (!numberInput.getText().toString().equalsIgnoreCase(" ") && numberInput.getText().toString() != null && !numberInput.getText().toString().matches("") && numberInput.getText().toString().trim().matches("^[0-9]+$")) {
+                // Only one to nine digits are accepted after trimming, so the number fits an int.
+                // It must lie in 1..resultCount and maps to the 0-based row, so "7" selects row 6.
+                if (!numberInput.getText().toString().equalsIgnoreCase(" ") && numberInput.getText().toString() != null && !numberInput.getText().toString().matches("") && numberInput.getText().toString().trim().matches("^[0-9]{1,9}$")) {
                     int no = Integer.parseInt(numberInput.getText().toString().trim());
                     if (no <= resultCount && no > 0)
                         resultList.setSelection(no - 1);
@@ -805,28 +818,30 @@ public class Search_Books extends AppCompatActivity {
                     String stringSmall = uncapitalizeWords(q[i]);
 
                     // The word is wrapped in bold font markup before Html.fromHtml renders it. The
-                    // color entries already carry their own quotes for the attribute.
-                    String formatted_C = String.format("<b><font color=%s>" + stringCaps + "</font></b>",queryColors[i]);
-                    String formatted_U = String.format("<b><font color=%s>" + stringSmall + "</font></b>",queryColors[i]);
+                    // color entries already carry their own quotes for the attribute. The word is
+                    // quoted in patterns and replacements, so "(" or "%" is matched as plain text.
+                    String formatted_C = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringCaps));
+                    String formatted_U = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringSmall));
 
                     // Matching is case-insensitive and anchored at a word start. The replacement
-                    // uses the fixed-case form, so "PRAYER" in the text is shown as "Prayer". Only
-                    // the active translation's text is highlighted.
+                    // uses the fixed-case form, so "PRAYER" in the text is shown as "Prayer"; the
+                    // second pass skips a word right after '>', which the first pass has wrapped.
+                    // Only the active translation's text is highlighted.
                     if(prefs.getTranslation().equalsIgnoreCase("ENGLISH")) {
-                        english = english.replaceAll("(?i)\\b" + stringCaps, formatted_C);
-                        english = english.replaceAll("(?i)\\b" + stringSmall, formatted_U);
+                        english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
+                        english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_U);
                     }
                     if(prefs.getTranslation().equalsIgnoreCase("URDU")){
                         // Urdu and Arabic are matched against the raw query word, without the
                         // case-folded variants.
-                        urdu = urdu.replaceAll("(?i)\\b" + q[i], formatted_C);
+                        urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(q[i]), formatted_C);
 
 
                     }
-                    reference = reference.replaceAll("(?i)\\b" + stringCaps, formatted_C);
-                    reference = reference.replaceAll("(?i)\\b" + stringSmall, formatted_U);
+                    reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
+                    reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_U);
 
-                    arabic = arabic.replaceAll("(?i)\\b" + q[i], formatted_C);
+                    arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(q[i]), formatted_C);
 
                 }
             } else {
@@ -834,20 +849,20 @@ public class Search_Books extends AppCompatActivity {
                 String stringSmall = uncapitalizeWords(query);
                 // Single-word queries pick fresh random colors on every bind, so a row's highlight
                 // color can change when it scrolls back into view.
-                String formatted_C = String.format("<b><font color=%s>" + stringCaps + "</font></b>", highlightColors[randomInRange(0, 11)]);
-                String formatted_S = String.format("<b><font color=%s>" + stringSmall + "</font></b>", highlightColors[randomInRange(0, 11)]);
+                String formatted_C = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringCaps));
+                String formatted_S = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringSmall));
                 if (prefs.getTranslation().equalsIgnoreCase("ENGLISH")) {
-                    english = english.replaceAll("(?i)\\b" + stringCaps, formatted_C);
-                    english = english.replaceAll("(?i)\\b" + stringSmall, formatted_S);
+                    english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
+                    english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_S);
                 }
                 if (prefs.getTranslation().equalsIgnoreCase("URDU")) {
-                    urdu = urdu.replaceAll("(?i)\\b" + query, formatted_C);
+                    urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(query), formatted_C);
 
                 }
-                reference = reference.replaceAll("(?i)\\b" + stringCaps, formatted_C);
-                reference = reference.replaceAll("(?i)\\b" + stringSmall, formatted_S);
+                reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
+                reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_S);
 
-                arabic = arabic.replaceAll("(?i)\\b" + query, formatted_C);
+                arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(query), formatted_C);
 
 
             }

@@ -25,6 +25,7 @@ import java.nio.channels.FileChannel;
 
 public class Splash extends AppCompatActivity {
     TextView splashText1 , splashText2 , splashText3 ;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +69,7 @@ public class Splash extends AppCompatActivity {
         typefaceHelper.setTextViewFont(splashText2);
         typefaceHelper.setTextViewFont(splashText3);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(Splash.this,MainMenu.class);
@@ -80,14 +81,16 @@ public class Splash extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Log.e("Error","BackPressed........");
+        // The user left during the delay, so the main menu is not opened.
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
         finish();
     }
 
-    //Copy Database
+    //Copy Database into the app's private files folder, which other apps cannot read
     public void copyDatabase(String Name) {
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getFilesDir();
             File data = Environment.getDataDirectory();
 
             if (sd.canWrite()) {

@@ -67,5 +67,6 @@ public class BookmarkDatabase {
                 deleteBookmark(cursor.getLong((int) colId));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }

@@ -68,13 +68,16 @@ class StreamUtils {
 		byte[] bytes = new byte[1024];
 		int count;
 		// The loop stops at end of stream, when read returns -1. Both streams are closed
-		// afterwards, so the caller must not reuse them.
-		while ((count = is.read(bytes)) > 0) {
-			os.write(bytes, 0, count);
+		// afterwards, even when a read or write fails, so the caller must not reuse them.
+		try {
+			while ((count = is.read(bytes)) > 0) {
+				os.write(bytes, 0, count);
+			}
+			os.flush();
+		} finally {
+			os.close();
+			is.close();
 		}
-		os.flush();
-		os.close();
-		is.close();
 	}
 
 	public static String readAll(InputStream stream) {

@@ -80,6 +80,7 @@ public class NotesDatabase {
             do{
                 delete(c.getLong((int)rowId));}while(c.moveToNext());
         }
+        c.close();
     }
 
     public void insert(int serialnum, String BookCode, String MainBookName, String SubBookName, int Color, String Arabic, String Urdu, String English, String Ref, String info, String extra){
