@@ -535,8 +535,8 @@ public class Search_Books extends AppCompatActivity {
                 if (query == null || query.isEmpty() || query.equalsIgnoreCase(" "))
                     Toast.makeText(Search_Books.this, "Please enter your search keywords!", Toast.LENGTH_LONG).show();
                 else {
-                    // The dialog cannot be dismissed by the user. It closes only from the delayed
-                    // runnable below, after about four seconds.
+                    // The dialog cannot be dismissed by the user. It closes from the delayed
+                    // runnable below, after about four seconds, or when the search fails.
                     final ProgressDialog progress = new ProgressDialog(Search_Books.this);
                     progress.setTitle("Searching");
                     progress.setMessage("Please wait while we gather data...");
