@@ -5,15 +5,15 @@ import android.util.Log;
 import com.evmerel.hadithcollection.catalog.AbuDawudBook;
 import com.evmerel.hadithcollection.catalog.AdabBookTitles;
 import com.evmerel.hadithcollection.catalog.AlAdabAlMufradBook;
-import com.evmerel.hadithcollection.catalog.BookData1;
-import com.evmerel.hadithcollection.catalog.BookData10;
-import com.evmerel.hadithcollection.catalog.BookData2;
-import com.evmerel.hadithcollection.catalog.BookData4;
-import com.evmerel.hadithcollection.catalog.BookData5;
-import com.evmerel.hadithcollection.catalog.BookData6;
-import com.evmerel.hadithcollection.catalog.BookData7;
+import com.evmerel.hadithcollection.catalog.IbnMajahBook;
 import com.evmerel.hadithcollection.catalog.LawBookTitles;
 import com.evmerel.hadithcollection.catalog.MusnadBookTitles;
+import com.evmerel.hadithcollection.catalog.MuwattaMalikBook;
+import com.evmerel.hadithcollection.catalog.NasaiBook;
+import com.evmerel.hadithcollection.catalog.SahihBukhariBook;
+import com.evmerel.hadithcollection.catalog.SahihMuslimBook;
+import com.evmerel.hadithcollection.catalog.ShamailBook;
+import com.evmerel.hadithcollection.catalog.TirmidhiBook;
 
 /**
  * Maps a hadith number within one book to its section, using that book's ascending boundary list.
@@ -91,11 +91,11 @@ public class HadithBookIndex {
 
         switch (this.bookKey) {
             case 1: {
-                BookData1 bookData1 = new BookData1();
-                this.colors = bookData1.colors;
-                this.names = bookData1.arabicNames;
-                this.englishNames = bookData1.englishNames;
-                this.numbers = bookData1.tintColors;
+                SahihBukhariBook sahihBukhariBook = new SahihBukhariBook();
+                this.colors = sahihBukhariBook.colors;
+                this.names = sahihBukhariBook.arabicNames;
+                this.englishNames = sahihBukhariBook.englishNames;
+                this.numbers = sahihBukhariBook.tintColors;
                 this.boundaries = boundariesBook1;
                 break;
             }
@@ -111,95 +111,95 @@ public class HadithBookIndex {
             }
 
             case 2:
-                BookData2 bookData2 = new BookData2();
-                this.colors = bookData2.colors;
-                this.names = bookData2.arabicNames;
+                SahihMuslimBook sahihMuslimBook = new SahihMuslimBook();
+                this.colors = sahihMuslimBook.colors;
+                this.names = sahihMuslimBook.arabicNames;
                 this.boundaries = boundariesBook2;
-                this.englishNames = bookData2.englishNames;
-                this.numbers = bookData2.tintColors;
+                this.englishNames = sahihMuslimBook.englishNames;
+                this.numbers = sahihMuslimBook.tintColors;
                 break;
 
             case 10:
-                BookData10 bookData10 = new BookData10();
-                this.colors = bookData10.colors;
-                this.names = bookData10.arabicNames;
+                ShamailBook shamailBook = new ShamailBook();
+                this.colors = shamailBook.colors;
+                this.names = shamailBook.arabicNames;
                 this.boundaries = boundariesBook10;
-                this.englishNames = bookData10.englishNames;
-                this.numbers = bookData10.tintColors;
+                this.englishNames = shamailBook.englishNames;
+                this.numbers = shamailBook.tintColors;
                 break;
 
             case 3:
-                AbuDawudBook bookData3 = new AbuDawudBook();
-                this.colors = bookData3.colors;
-                this.names = bookData3.arabicNames;
+                AbuDawudBook abuDawudBook = new AbuDawudBook();
+                this.colors = abuDawudBook.colors;
+                this.names = abuDawudBook.arabicNames;
                 this.boundaries = boundariesBook3;
-                this.englishNames = bookData3.englishNames;
-                this.numbers = bookData3.tintColors;
+                this.englishNames = abuDawudBook.englishNames;
+                this.numbers = abuDawudBook.tintColors;
                 break;
 
             case 9:
-                AlAdabAlMufradBook bookData9 = new AlAdabAlMufradBook();
-                this.colors = bookData9.colors;
-                this.names = bookData9.arabicNames;
+                AlAdabAlMufradBook alAdabAlMufradBook = new AlAdabAlMufradBook();
+                this.colors = alAdabAlMufradBook.colors;
+                this.names = alAdabAlMufradBook.arabicNames;
                 this.boundaries = boundariesBook9;
-                this.englishNames = bookData9.englishNames;
-                this.numbers = bookData9.tintColors;
+                this.englishNames = alAdabAlMufradBook.englishNames;
+                this.numbers = alAdabAlMufradBook.tintColors;
                 break;
 
             case 7:
-                BookData7 bookData7 = new BookData7();
-                this.colors = bookData7.colors;
-                this.names = bookData7.arabicNames;
+                TirmidhiBook tirmidhiBook = new TirmidhiBook();
+                this.colors = tirmidhiBook.colors;
+                this.names = tirmidhiBook.arabicNames;
                 this.boundaries = boundariesBook7;
-                this.englishNames = bookData7.englishNames;
-                this.numbers = bookData7.tintColors;
+                this.englishNames = tirmidhiBook.englishNames;
+                this.numbers = tirmidhiBook.tintColors;
                 break;
 
             case 6:
-                BookData6 bookData6 = new BookData6();
-                this.colors = bookData6.colors;
-                this.names = bookData6.arabicNames;
+                NasaiBook nasaiBook = new NasaiBook();
+                this.colors = nasaiBook.colors;
+                this.names = nasaiBook.arabicNames;
                 this.boundaries = boundariesBook6;
-                this.englishNames = bookData6.englishNames;
-                this.numbers = bookData6.tintColors;
+                this.englishNames = nasaiBook.englishNames;
+                this.numbers = nasaiBook.tintColors;
                 break;
 
             case 5:
-                BookData5 bookData5 = new BookData5();
-                this.colors = bookData5.colors;
-                this.names = bookData5.arabicNames;
+                IbnMajahBook ibnMajahBook = new IbnMajahBook();
+                this.colors = ibnMajahBook.colors;
+                this.names = ibnMajahBook.arabicNames;
                 this.boundaries = boundariesBook5;
-                this.englishNames = bookData5.englishNames;
-                this.numbers = bookData5.tintColors;
+                this.englishNames = ibnMajahBook.englishNames;
+                this.numbers = ibnMajahBook.tintColors;
                 break;
 
             case 4:
-                BookData4 bookData4 = new BookData4();
-                this.colors = bookData4.colors;
-                this.names = bookData4.arabicNames;
+                MuwattaMalikBook muwattaMalikBook = new MuwattaMalikBook();
+                this.colors = muwattaMalikBook.colors;
+                this.names = muwattaMalikBook.arabicNames;
                 this.boundaries = boundariesBook4;
-                this.englishNames = bookData4.englishNames;
-                this.numbers = bookData4.tintColors;
+                this.englishNames = muwattaMalikBook.englishNames;
+                this.numbers = muwattaMalikBook.tintColors;
                 break;
 
             case 14:
-                MusnadBookTitles bookNames = new MusnadBookTitles();
+                MusnadBookTitles musnadBookTitles = new MusnadBookTitles();
 
-                this.colors = bookNames.colors;
-                this.names = bookNames.arabicNames;
+                this.colors = musnadBookTitles.colors;
+                this.names = musnadBookTitles.arabicNames;
                 this.boundaries = boundariesBook14;
-                this.englishNames = bookNames.englishNames;
-                this.numbers = bookNames.tintColors;
+                this.englishNames = musnadBookTitles.englishNames;
+                this.numbers = musnadBookTitles.tintColors;
                 break;
 
             // This last case has no break; a case added after it needs one, or 11 falls through.
             case 11:
-                LawBookTitles bookTitles = new LawBookTitles();
-                this.colors = bookTitles.colors;
-                this.names = bookTitles.arabicNames;
+                LawBookTitles lawBookTitles = new LawBookTitles();
+                this.colors = lawBookTitles.colors;
+                this.names = lawBookTitles.arabicNames;
                 this.boundaries = boundariesBook11;
-                this.englishNames = bookTitles.englishNames;
-                this.numbers = bookTitles.tintColors;
+                this.englishNames = lawBookTitles.englishNames;
+                this.numbers = lawBookTitles.tintColors;
         }
     }
 

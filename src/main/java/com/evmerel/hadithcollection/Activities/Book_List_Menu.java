@@ -37,15 +37,15 @@ import com.evmerel.hadithcollection.TypefaceHelper;
 import com.evmerel.hadithcollection.catalog.AbuDawudBook;
 import com.evmerel.hadithcollection.catalog.AdabBookTitles;
 import com.evmerel.hadithcollection.catalog.AlAdabAlMufradBook;
-import com.evmerel.hadithcollection.catalog.BookData1;
-import com.evmerel.hadithcollection.catalog.BookData10;
-import com.evmerel.hadithcollection.catalog.BookData2;
-import com.evmerel.hadithcollection.catalog.BookData4;
-import com.evmerel.hadithcollection.catalog.BookData5;
-import com.evmerel.hadithcollection.catalog.BookData6;
-import com.evmerel.hadithcollection.catalog.BookData7;
+import com.evmerel.hadithcollection.catalog.IbnMajahBook;
 import com.evmerel.hadithcollection.catalog.LawBookTitles;
 import com.evmerel.hadithcollection.catalog.MusnadBookTitles;
+import com.evmerel.hadithcollection.catalog.MuwattaMalikBook;
+import com.evmerel.hadithcollection.catalog.NasaiBook;
+import com.evmerel.hadithcollection.catalog.SahihBukhariBook;
+import com.evmerel.hadithcollection.catalog.SahihMuslimBook;
+import com.evmerel.hadithcollection.catalog.ShamailBook;
+import com.evmerel.hadithcollection.catalog.TirmidhiBook;
 import com.evmerel.hadithcollection.model.BookItem;
 
 import java.util.ArrayList;
@@ -447,7 +447,7 @@ public class Book_List_Menu extends AppCompatActivity {
         // and arabicNames.length below then throws.
         switch (bookNum) {
             case 0:
-                BookData1 sahih_bukhari = new BookData1();
+                SahihBukhariBook sahih_bukhari = new SahihBukhariBook();
                 colors = sahih_bukhari.colors;
                 tintColors = sahih_bukhari.tintColors;
                 englishNames = sahih_bukhari.englishNames;
@@ -456,7 +456,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText(" صحيح البخاري");
                 break;
             case 1:
-                BookData2 sahih_muslim = new BookData2();
+                SahihMuslimBook sahih_muslim = new SahihMuslimBook();
                 colors = sahih_muslim.colors;
                 tintColors = sahih_muslim.tintColors;
                 englishNames = sahih_muslim.englishNames;
@@ -474,7 +474,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText("سنن أبي داود");
                 break;
             case 3:
-                BookData4 muwatta_malik = new BookData4();
+                MuwattaMalikBook muwatta_malik = new MuwattaMalikBook();
                 colors = muwatta_malik.colors;
                 tintColors = muwatta_malik.tintColors;
                 englishNames = muwatta_malik.englishNames;
@@ -483,7 +483,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText(" موطأ مالك");
                 break;
             case 4:
-                BookData5 sunan_ibn_majah = new BookData5();
+                IbnMajahBook sunan_ibn_majah = new IbnMajahBook();
                 colors = sunan_ibn_majah.colors;
                 tintColors = sunan_ibn_majah.tintColors;
                 englishNames = sunan_ibn_majah.englishNames;
@@ -493,7 +493,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText("سنن ابن ماجه");
                 break;
             case 5:
-                BookData6 sunan_nasai = new BookData6();
+                NasaiBook sunan_nasai = new NasaiBook();
                 colors = sunan_nasai.colors;
                 tintColors = sunan_nasai.tintColors;
                 englishNames = sunan_nasai.englishNames;
@@ -503,7 +503,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText("سنن النسائي");
                 break;
             case 6:
-                BookData7 jam_tirmidhi = new BookData7();
+                TirmidhiBook jam_tirmidhi = new TirmidhiBook();
                 colors = jam_tirmidhi.colors;
                 tintColors = jam_tirmidhi.tintColors;
                 englishNames = jam_tirmidhi.englishNames;
@@ -534,7 +534,7 @@ public class Book_List_Menu extends AppCompatActivity {
                 arabicTitleView.setText("الأدب المفرد");
                 break;
             case 9:
-                BookData10 shama_il = new BookData10();
+                ShamailBook shama_il = new ShamailBook();
                 colors = shama_il.colors;
                 tintColors = shama_il.tintColors;
                 englishNames = shama_il.englishNames;

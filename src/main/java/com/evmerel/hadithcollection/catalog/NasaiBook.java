@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Sunan an-Nasa'i: parallel arrays indexed by chapter, 52 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData6 {
+public class NasaiBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */

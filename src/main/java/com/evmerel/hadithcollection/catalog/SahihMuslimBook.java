@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Sahih Muslim: parallel arrays indexed by chapter, 56 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData2 {
+public class SahihMuslimBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */

@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Muwatta Malik: parallel arrays indexed by chapter, 61 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData4 {
+public class MuwattaMalikBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */

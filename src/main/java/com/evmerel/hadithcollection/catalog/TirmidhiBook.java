@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Jam'i at-Tirmidhi: parallel arrays indexed by chapter, 49 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData7 {
+public class TirmidhiBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */

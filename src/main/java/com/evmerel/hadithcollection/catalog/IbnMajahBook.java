@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Sunan Ibn Majah: parallel arrays indexed by chapter, 38 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData5 {
+public class IbnMajahBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */

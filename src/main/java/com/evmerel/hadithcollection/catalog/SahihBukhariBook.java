@@ -6,7 +6,7 @@ import com.evmerel.hadithcollection.R;
  * Sahih al-Bukhari: parallel arrays indexed by chapter, 97 entries each. arabicNames[i] is also the
  * chapter's subbookkey in the hadith database.
  */
-public class BookData1 {
+public class SahihBukhariBook {
     /**
      * Six colours cycle, so index i maps to color(i % 6 + 1)_dark, aligned with colors.
      */
