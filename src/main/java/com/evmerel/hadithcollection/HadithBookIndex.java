@@ -17,7 +17,7 @@ import com.evmerel.hadithcollection.catalog.TirmidhiBook;
 
 /**
  * Maps a hadith number within one book to its section, using that book's ascending boundary list.
- * It also exposes the name, colour and number arrays for the sections.
+ * It also exposes the name, colour and tint colour arrays for the sections.
  */
 public class HadithBookIndex {
 
@@ -27,7 +27,7 @@ public class HadithBookIndex {
     private int[] colors;
     private String[] names;
     private String[] englishNames;
-    private int[] numbers;
+    private int[] tintColors;
     //top arrays
 
     //boundaries
@@ -95,7 +95,7 @@ public class HadithBookIndex {
                 this.colors = sahihBukhariBook.colors;
                 this.names = sahihBukhariBook.arabicNames;
                 this.englishNames = sahihBukhariBook.englishNames;
-                this.numbers = sahihBukhariBook.tintColors;
+                this.tintColors = sahihBukhariBook.tintColors;
                 this.boundaries = boundariesBook1;
                 break;
             }
@@ -105,7 +105,7 @@ public class HadithBookIndex {
                 this.colors = adabBookTitles.colors;
                 this.names = adabBookTitles.arabicNames;
                 this.englishNames = adabBookTitles.englishNames;
-                this.numbers = adabBookTitles.tintColors;
+                this.tintColors = adabBookTitles.tintColors;
                 this.boundaries = boundariesBook8;
                 break;
             }
@@ -116,7 +116,7 @@ public class HadithBookIndex {
                 this.names = sahihMuslimBook.arabicNames;
                 this.boundaries = boundariesBook2;
                 this.englishNames = sahihMuslimBook.englishNames;
-                this.numbers = sahihMuslimBook.tintColors;
+                this.tintColors = sahihMuslimBook.tintColors;
                 break;
 
             case 10:
@@ -125,7 +125,7 @@ public class HadithBookIndex {
                 this.names = shamailBook.arabicNames;
                 this.boundaries = boundariesBook10;
                 this.englishNames = shamailBook.englishNames;
-                this.numbers = shamailBook.tintColors;
+                this.tintColors = shamailBook.tintColors;
                 break;
 
             case 3:
@@ -134,7 +134,7 @@ public class HadithBookIndex {
                 this.names = abuDawudBook.arabicNames;
                 this.boundaries = boundariesBook3;
                 this.englishNames = abuDawudBook.englishNames;
-                this.numbers = abuDawudBook.tintColors;
+                this.tintColors = abuDawudBook.tintColors;
                 break;
 
             case 9:
@@ -143,7 +143,7 @@ public class HadithBookIndex {
                 this.names = alAdabAlMufradBook.arabicNames;
                 this.boundaries = boundariesBook9;
                 this.englishNames = alAdabAlMufradBook.englishNames;
-                this.numbers = alAdabAlMufradBook.tintColors;
+                this.tintColors = alAdabAlMufradBook.tintColors;
                 break;
 
             case 7:
@@ -152,7 +152,7 @@ public class HadithBookIndex {
                 this.names = tirmidhiBook.arabicNames;
                 this.boundaries = boundariesBook7;
                 this.englishNames = tirmidhiBook.englishNames;
-                this.numbers = tirmidhiBook.tintColors;
+                this.tintColors = tirmidhiBook.tintColors;
                 break;
 
             case 6:
@@ -161,7 +161,7 @@ public class HadithBookIndex {
                 this.names = nasaiBook.arabicNames;
                 this.boundaries = boundariesBook6;
                 this.englishNames = nasaiBook.englishNames;
-                this.numbers = nasaiBook.tintColors;
+                this.tintColors = nasaiBook.tintColors;
                 break;
 
             case 5:
@@ -170,7 +170,7 @@ public class HadithBookIndex {
                 this.names = ibnMajahBook.arabicNames;
                 this.boundaries = boundariesBook5;
                 this.englishNames = ibnMajahBook.englishNames;
-                this.numbers = ibnMajahBook.tintColors;
+                this.tintColors = ibnMajahBook.tintColors;
                 break;
 
             case 4:
@@ -179,7 +179,7 @@ public class HadithBookIndex {
                 this.names = muwattaMalikBook.arabicNames;
                 this.boundaries = boundariesBook4;
                 this.englishNames = muwattaMalikBook.englishNames;
-                this.numbers = muwattaMalikBook.tintColors;
+                this.tintColors = muwattaMalikBook.tintColors;
                 break;
 
             case 14:
@@ -189,7 +189,7 @@ public class HadithBookIndex {
                 this.names = musnadBookTitles.arabicNames;
                 this.boundaries = boundariesBook14;
                 this.englishNames = musnadBookTitles.englishNames;
-                this.numbers = musnadBookTitles.tintColors;
+                this.tintColors = musnadBookTitles.tintColors;
                 break;
 
             // This last case has no break; a case added after it needs one, or 11 falls through.
@@ -199,7 +199,7 @@ public class HadithBookIndex {
                 this.names = lawBookTitles.arabicNames;
                 this.boundaries = boundariesBook11;
                 this.englishNames = lawBookTitles.englishNames;
-                this.numbers = lawBookTitles.tintColors;
+                this.tintColors = lawBookTitles.tintColors;
         }
     }
 
@@ -273,8 +273,8 @@ public class HadithBookIndex {
         return names[index];
     }
 
-    public int getNumber() {
-        return numbers[index];
+    public int getTintColor() {
+        return tintColors[index];
     }
 
     public int getColor() {

@@ -37,7 +37,7 @@ public class RulesTest {
         // the getters by index read the constructor's index
         HadithBookIndex chapter = new HadithBookIndex(2, 0, 1);
         assertEquals("The Book of Purification", chapter.getEnglishName());
-        assertEquals(R.color.color2_dark, chapter.getNumber());
+        assertEquals(R.color.color2_dark, chapter.getTintColor());
         for (int key : new int[]{12, 13}) {
             HadithBookIndex forty = new HadithBookIndex(key, 5, 0);
             assertEquals(key, forty.getBookKey());

@@ -231,7 +231,7 @@ public class BookMark extends Activity {
                                 i.putExtra("Book_Num", hadithNumber);
                                 i.putExtra("Main_Book", mainBookCode);
                                 i.putExtra("Hadith_Key", hadithKey);
-                                i.putExtra("tint_clr", hadith.getNumber());
+                                i.putExtra("tint_clr", hadith.getTintColor());
                                 i.putExtra("clr", hadith.getColor());
                                 i.putExtra("urdu_book", hadith.getName());
                                 i.putExtra("english_book", hadith.getEnglishName());

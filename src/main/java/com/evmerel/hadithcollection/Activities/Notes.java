@@ -461,7 +461,7 @@ public class Notes extends Activity {
                                         intent.putExtra("Book_Num", sub_book);
                                         intent.putExtra("Main_Book", main_book);
                                         intent.putExtra("Hadith_Key", hadithKey);
-                                        intent.putExtra("tint_clr", hadithBookIndex.getNumber());
+                                        intent.putExtra("tint_clr", hadithBookIndex.getTintColor());
                                         intent.putExtra("clr", hadithBookIndex.getColor());
                                         intent.putExtra("urdu_book", hadithBookIndex.getName());
                                         intent.putExtra("english_book", hadithBookIndex.getEnglishName());
