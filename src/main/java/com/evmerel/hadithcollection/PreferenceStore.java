@@ -81,11 +81,11 @@ public class PreferenceStore {
         editor.commit();
     }
 
-    public void saveNightMode(String ef) {
+    public void saveNightMode(String nightMode) {
         editor = nightModePrefs.edit();
-        editor.putString(nightModeKey, ef);
+        editor.putString(nightModeKey, nightMode);
         editor.commit();
-        Log.d("Saved", "" + ef);
+        Log.d("Saved", "" + nightMode);
     }
 
     public String getTranslation() {
@@ -134,11 +134,11 @@ public class PreferenceStore {
         return arSize;
     }
 
-    public void saveFullScreen(int size) {
+    public void saveFullScreen(int fullScreen) {
         editor = fullScreenPrefs.edit();
-        editor.putInt(fullScreenKey, size);
+        editor.putInt(fullScreenKey, fullScreen);
         editor.commit();
-        Log.d("Saved", "" + size);
+        Log.d("Saved", "" + fullScreen);
     }
 
     public int getEngSize() {
@@ -147,11 +147,11 @@ public class PreferenceStore {
         return engSize;
     }
 
-    public void saveScreenOn(int size) {
+    public void saveScreenOn(int screenOn) {
         editor = screenOnPrefs.edit();
-        editor.putInt(screenOnKey, size);
+        editor.putInt(screenOnKey, screenOn);
         editor.commit();
-        Log.d("Saved", "" + size);
+        Log.d("Saved", "" + screenOn);
     }
 
     public int getFullScreen() {
@@ -160,11 +160,11 @@ public class PreferenceStore {
         return fullScreen;
     }
 
-    public void saveDemo(int size) {
+    public void saveDemo(int demo) {
         editor = demoPrefs.edit();
-        editor.putInt(demoKey, size);
+        editor.putInt(demoKey, demo);
         editor.commit();
-        Log.d("Saved", "" + size);
+        Log.d("Saved", "" + demo);
     }
 
     public int getScreenOn() {

@@ -26,7 +26,7 @@ public class BookmarkDbHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table, so all saved bookmarks are lost on upgrade.
         db.execSQL("DROP TABLE IF EXISTS BookMarks");
         onCreate(db);
