@@ -549,11 +549,9 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                         !hintEditText.getText().toString().trim().matches("^[0-9]*$")) {
                     Toast.makeText(Book_Details.this, "Enter Hadith # 1 - " + hadithCount, Toast.LENGTH_LONG).show();
                 } else {
-                    String test = "";
-                    test = hintEditText.getText().toString();
                     int key;
                     try {
-                        key = Integer.parseInt(test.trim());
+                        key = Integer.parseInt(hintEditText.getText().toString().trim());
                     } catch (NumberFormatException e) {
                         // blank or too large for an int: treated as out of range
                         key = 0;
@@ -563,8 +561,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                     if (key > hadithCount || key <= 0) {
                         Toast.makeText(Book_Details.this, "Enter Hadith # 1 - " + hadithCount, Toast.LENGTH_LONG).show();
                     } else {
-                        final int index = key;
-                        listView.setSelection(index - 1);
+                        listView.setSelection(key - 1);
                     }
                 }
             }
@@ -661,8 +658,6 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                 // Column 1 holds a random palette color, and column 0 is computed from it.
                 colorlist[i][0] = com.nightonke.boommenu.j.a().c(colorlist[i][1]);
             }
-            final Drawable[] finalSubButtonDrawables = subButtonDrawables;
-            final String[] finalSubButtonText = subButtonText;
             // The boom menu is built 1 ms later on the button's own queue and rebuilt on every
             // bind. Its listener reads the holder's views when an item is tapped, so it always
             // sees the row's current text.
@@ -671,7 +666,7 @@ public class Book_Details extends AppCompatActivity implements SearchView.OnQuer
                 public void run() {
                     new BoomMenuButton.b()
 
-                            .a(finalSubButtonDrawables, colorlist, finalSubButtonText)
+                            .a(subButtonDrawables, colorlist, subButtonText)
                             .a(com.nightonke.boommenu.b.b.CIRCLE)
                             .a(com.nightonke.boommenu.b.a.PARABOLA_2)
                             .a(f.CIRCLE_4_1)

@@ -61,10 +61,10 @@ public class BookmarkDatabase {
     public void deleteAllBookmarks() {
         Cursor cursor = getAllBookmarks();
         // On an empty table moveToFirst is false, so nothing is deleted.
-        long colId = cursor.getColumnIndexOrThrow("slno");
+        int slnoColumn = cursor.getColumnIndexOrThrow("slno");
         if (cursor.moveToFirst()) {
             do {
-                deleteBookmark(cursor.getLong((int) colId));
+                deleteBookmark(cursor.getLong(slnoColumn));
             } while (cursor.moveToNext());
         }
         cursor.close();

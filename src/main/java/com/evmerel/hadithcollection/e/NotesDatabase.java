@@ -75,10 +75,10 @@ public class NotesDatabase {
         // Deletes one row at a time by serialnum; on an empty table moveToFirst is false and
         // nothing runs.
         Cursor c = getAll();
-        long rowId = c.getColumnIndexOrThrow("serialnum");
+        int serialColumn = c.getColumnIndexOrThrow("serialnum");
         if(c.moveToFirst()){
             do{
-                delete(c.getLong((int)rowId));}while(c.moveToNext());
+                delete(c.getLong(serialColumn));}while(c.moveToNext());
         }
         c.close();
     }
