@@ -92,11 +92,11 @@ public class BookMark extends Activity {
         name = (TextView) findViewById(R.id.name);
         nothing = (TextView) findViewById(R.id.nothing);
         // Both labels follow the English font preference.
-        TypefaceHelper type = new TypefaceHelper(BookMark.this);
+        TypefaceHelper typefaceHelper = new TypefaceHelper(BookMark.this);
 
-        type.setTextViewFont(name);
+        typefaceHelper.setTextViewFont(name);
 
-        type.setTextViewFont(nothing);
+        typefaceHelper.setTextViewFont(nothing);
 
         bookmarkDatabase = new BookmarkDatabase(this);
 

@@ -57,13 +57,13 @@ public class Notes extends Activity {
     private void loadNotes() {
         ArrayList<Note> fetchedNotes = new ArrayList<>();
         fetchedNotes.clear();
-        String orderby = "SELECT * FROM NOTES";
-        cursor = database.rawQuery(orderby);
+        String query = "SELECT * FROM NOTES";
+        cursor = database.rawQuery(query);
         // The empty message is shown whenever the query returns no rows. It is hidden as soon as
         // at least one note exists.
         if (cursor != null && cursor.getCount()!=0){
             emptyView.setVisibility(View.GONE);
-            Log.e("Not Empty",  orderby);
+            Log.e("Not Empty",  query);
             if (cursor.moveToFirst()) {
                 do {
                     Note t = new Note();
@@ -86,7 +86,7 @@ public class Notes extends Activity {
             }}
         else {
             emptyView.setVisibility(View.VISIBLE);
-            Log.e("Empty",  orderby);
+            Log.e("Empty",  query);
         }
         cursor.close();
         // A new adapter is created on every load rather than the old one being refilled. Any
@@ -176,7 +176,7 @@ public class Notes extends Activity {
         }
         // The flags take effect only when the changed attributes are set back on the window.
         getWindow().setAttributes(params);
-        RelativeLayout l1=(RelativeLayout)findViewById(R.id.toolbar);
+        RelativeLayout toolbar=(RelativeLayout)findViewById(R.id.toolbar);
         // Any mode other than "DAY" gets the night colours.
         if (prefs.getNightMode().equals("DAY")){
             // setStatusBarColor exists only from Lollipop on. On older versions only the toolbar
@@ -186,20 +186,20 @@ public class Notes extends Activity {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(ContextCompat.getColor(this,R.color.color3_dark));}
-            l1.setBackgroundColor(ContextCompat.getColor(this,R.color.color3));}
+            toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.color3));}
         else{if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary));}
-            l1.setBackgroundColor(ContextCompat.getColor(this,R.color.colorPrimaryDark));}
+            toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.colorPrimaryDark));}
         titleView = (TextView)findViewById(R.id.name);
         emptyView = (TextView)findViewById(R.id.nothing);
-        TypefaceHelper textbook = new TypefaceHelper(this);
-        textbook.setTextViewFont(titleView);
+        TypefaceHelper typefaceHelper = new TypefaceHelper(this);
+        typefaceHelper.setTextViewFont(titleView);
         titleView.setText("Notes");
         emptyView.setText("No Notes Found!");
-        textbook.setTextViewFont(emptyView);
+        typefaceHelper.setTextViewFont(emptyView);
         database = new NotesDatabase(this);
         final RelativeLayout deleteAll =(RelativeLayout)findViewById(R.id.delete);
         notesList = (ListView) findViewById(R.id.lv_custom_list);

@@ -474,9 +474,9 @@ public class Search_Books extends AppCompatActivity {
                             // The loop runs length + 1 times. Slot 0 holds an "All Collections"
                             // entry and the real names shift up by one. For example, 3 sub-book
                             // names give 4 spinner entries.
-                            for (int l2 = 0; l2 <= bookLocation.getNames().length; l2++) {
-                                if (l2 != 0)
-                                    subBookNames.add(bookLocation.getNames()[l2 - 1]);
+                            for (int slot = 0; slot <= bookLocation.getNames().length; slot++) {
+                                if (slot != 0)
+                                    subBookNames.add(bookLocation.getNames()[slot - 1]);
                                 else
                                     subBookNames.add("All Collections");
 
@@ -736,10 +736,10 @@ public class Search_Books extends AppCompatActivity {
             Log.e("HERE", "");
             this.context = context;
             this.query = query;
-            String[] qq = this.query.split(" ");
-            queryColors = new String[qq.length];
+            String[] words = this.query.split(" ");
+            queryColors = new String[words.length];
 
-            for (int i = 0; i < qq.length; i++) {
+            for (int i = 0; i < words.length; i++) {
                 queryColors[i] = highlightColors[randomInRange(0, 11)];
 
             }
@@ -809,13 +809,13 @@ public class Search_Books extends AppCompatActivity {
 
 
             // Each space-separated query word is highlighted with its own color. queryColors[i]
-            // lines up with q[i] because the constructor split the same query the same way.
+            // lines up with words[i] because the constructor split the same query the same way.
             if (this.query.contains(" ")) {
-                String[] q = this.query.split(" ");
+                String[] words = this.query.split(" ");
 
-                for (int i = 0; i < q.length; i++) {
-                    String stringCaps = capitalizeWords(q[i]);
-                    String stringSmall = uncapitalizeWords(q[i]);
+                for (int i = 0; i < words.length; i++) {
+                    String stringCaps = capitalizeWords(words[i]);
+                    String stringSmall = uncapitalizeWords(words[i]);
 
                     // The word is wrapped in bold font markup before Html.fromHtml renders it. The
                     // color entries already carry their own quotes for the attribute. The word is
@@ -834,14 +834,14 @@ public class Search_Books extends AppCompatActivity {
                     if(prefs.getTranslation().equalsIgnoreCase("URDU")){
                         // Urdu and Arabic are matched against the raw query word, without the
                         // case-folded variants.
-                        urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(q[i]), formatted_C);
+                        urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formatted_C);
 
 
                     }
                     reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
                     reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_U);
 
-                    arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(q[i]), formatted_C);
+                    arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formatted_C);
 
                 }
             } else {

@@ -43,7 +43,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         store = new PreferenceStore(this);
         store.loadPreferences();
-        RelativeLayout updateLayout = (RelativeLayout) findViewById(R.id.toolbar);
+        RelativeLayout toolbar = (RelativeLayout) findViewById(R.id.toolbar);
         if (store.getNightMode().equals("DAY")){
             if (Build.VERSION.SDK_INT>=21) {
                 Window window = getWindow();
@@ -51,7 +51,7 @@ public class Settings extends AppCompatActivity {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.color3_dark));
             }
-            updateLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color3));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color3));
         }
         else {
             if (Build.VERSION.SDK_INT>=21) {
@@ -60,7 +60,7 @@ public class Settings extends AppCompatActivity {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
             }
-            updateLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
         englishFontCard = (CardView)findViewById(R.id.efont);
         arabicFontCard = (CardView)findViewById(R.id.afont);

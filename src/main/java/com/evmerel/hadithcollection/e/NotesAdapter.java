@@ -243,21 +243,21 @@ public class NotesAdapter extends BaseAdapter {
 
             // Arabic and Urdu get the Arabic-script font and every other text view gets the
             // regular one; this runs on each bind because recycled rows are reused.
-            TypefaceHelper Typeface = new TypefaceHelper(context);
-            Typeface.setTextViewFont(bookCode);
-            Typeface.setTextViewFont(dText);
-            Typeface.setArabicTextViewFont(arabic);
-            Typeface.setArabicTextViewFont(urdu);
-            Typeface.setTextViewFont(mainBookName);
-            Typeface.setTextViewFont(editText);
-            Typeface.setTextViewFont(shareText);
-            Typeface.setTextViewFont(subBookName);
-            Typeface.setTextViewFont(info);
-            Typeface.setTextViewFont(openText);
-            Typeface.setTextViewFont(expandText);
-            Typeface.setTextViewFont(english);
-            Typeface.setTextViewFont(reference);
-            Typeface.setTextViewFont(notes);
+            TypefaceHelper typefaceHelper = new TypefaceHelper(context);
+            typefaceHelper.setTextViewFont(bookCode);
+            typefaceHelper.setTextViewFont(dText);
+            typefaceHelper.setArabicTextViewFont(arabic);
+            typefaceHelper.setArabicTextViewFont(urdu);
+            typefaceHelper.setTextViewFont(mainBookName);
+            typefaceHelper.setTextViewFont(editText);
+            typefaceHelper.setTextViewFont(shareText);
+            typefaceHelper.setTextViewFont(subBookName);
+            typefaceHelper.setTextViewFont(info);
+            typefaceHelper.setTextViewFont(openText);
+            typefaceHelper.setTextViewFont(expandText);
+            typefaceHelper.setTextViewFont(english);
+            typefaceHelper.setTextViewFont(reference);
+            typefaceHelper.setTextViewFont(notes);
 
         return v;
     }
