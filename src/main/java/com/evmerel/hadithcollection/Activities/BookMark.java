@@ -179,20 +179,20 @@ public class BookMark extends Activity {
                 // The codes are parsed from the row's displayed text, not from the Bookmark
                 // objects. The main label needs a number before its first colon. The sub label
                 // needs at least three segments with numbers in the first and third. For example,
-                // " 4 : x : 17" gives hadithNumber 4 and hadithKey 17. Any other shape throws.
+                // " 4 : x : 17" gives chapterNumber 4 and hadithKey 17. Any other shape throws.
                 final String main_book = ((TextView)view.findViewById(R.id.main_book_name)).getText().toString();
                 final String sub_book = ((TextView)view.findViewById(R.id.sub_book_name)).getText().toString();
 
                 // Row labels are colon-separated; the numeric codes sit in fixed positions
-                String[] parts = main_book.split(":");
-                String[] part = sub_book.split(":");
+                String[] mainBookParts = main_book.split(":");
+                String[] subBookParts = sub_book.split(":");
 
-                final int mainBookCode = Integer.parseInt(parts[0].replaceAll("\\s+", ""));
-                final int hadithNumber = Integer.parseInt(part[0].replaceAll("\\s+", ""));
-                final int hadithKey = Integer.parseInt(part[2].replaceAll("\\s+", ""));
+                final int mainBookCode = Integer.parseInt(mainBookParts[0].replaceAll("\\s+", ""));
+                final int chapterNumber = Integer.parseInt(subBookParts[0].replaceAll("\\s+", ""));
+                final int hadithKey = Integer.parseInt(subBookParts[2].replaceAll("\\s+", ""));
 
-                // The index is built with one less than the displayed hadith number.
-                final HadithBookIndex hadith = new HadithBookIndex(mainBookCode, 0, hadithNumber-1);
+                // The index is built with one less than the chapter number.
+                final HadithBookIndex chapter = new HadithBookIndex(mainBookCode, 0, chapterNumber-1);
 
                 // Books 12 and 13 open without the tint, colour and book-name extras. Every other
                 // code adds the values taken from HadithBookIndex.
@@ -209,7 +209,7 @@ public class BookMark extends Activity {
                             public void run() {
 
                                 Intent i = new Intent(BookMark.this, Book_Details.class);
-                                i.putExtra("Book_Num", hadithNumber);
+                                i.putExtra("Book_Num", chapterNumber);
                                 i.putExtra("Main_Book", mainBookCode);
                                 i.putExtra("Hadith_Key", hadithKey);
                                 startActivity(i);
@@ -228,13 +228,13 @@ public class BookMark extends Activity {
                             public void run() {
 
                                 Intent i = new Intent(BookMark.this, Book_Details.class);
-                                i.putExtra("Book_Num", hadithNumber);
+                                i.putExtra("Book_Num", chapterNumber);
                                 i.putExtra("Main_Book", mainBookCode);
                                 i.putExtra("Hadith_Key", hadithKey);
-                                i.putExtra("tint_clr", hadith.getTintColor());
-                                i.putExtra("clr", hadith.getColor());
-                                i.putExtra("urdu_book", hadith.getName());
-                                i.putExtra("english_book", hadith.getEnglishName());
+                                i.putExtra("tint_clr", chapter.getTintColor());
+                                i.putExtra("clr", chapter.getColor());
+                                i.putExtra("urdu_book", chapter.getName());
+                                i.putExtra("english_book", chapter.getEnglishName());
 
                                 startActivity(i);
                                 finish();
