@@ -3,7 +3,7 @@ package com.nightonke.boommenu.a;
 public class c extends a {
 
     // bounce-out curve
-    private float b(float t, float b, float c, final float d) {
+    private float bounceOut(float t, float b, float c, final float d) {
         if ((t /= d) < (1 / 2.75f)) {
             return c * (7.5625f * t * t) + b;
         } else if (t < (2 / 2.75f)) {
@@ -22,7 +22,7 @@ public class c extends a {
     public float a(float interpolatedTime) {
         // This mirrors the bounce-out curve into a bounce-in. t=0 gives 1 - out(1) = 0, and t=1
         // gives 1 - out(0) = 1.
-        return 1 - b(1 - interpolatedTime, 0f, 1, 1f);
+        return 1 - bounceOut(1 - interpolatedTime, 0f, 1, 1f);
     }
 
 }
