@@ -820,28 +820,28 @@ public class Search_Books extends AppCompatActivity {
                     // The word is wrapped in bold font markup before Html.fromHtml renders it. The
                     // color entries already carry their own quotes for the attribute. The word is
                     // quoted in patterns and replacements, so "(" or "%" is matched as plain text.
-                    String formatted_C = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringCaps));
-                    String formatted_U = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringSmall));
+                    String formattedCaps = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringCaps));
+                    String formattedSmall = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", queryColors[i], stringSmall));
 
                     // Matching is case-insensitive and anchored at a word start. The replacement
                     // uses the fixed-case form, so "PRAYER" in the text is shown as "Prayer"; the
                     // second pass skips a word right after '>', which the first pass has wrapped.
                     // Only the active translation's text is highlighted.
                     if(prefs.getTranslation().equalsIgnoreCase("ENGLISH")) {
-                        english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
-                        english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_U);
+                        english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formattedCaps);
+                        english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formattedSmall);
                     }
                     if(prefs.getTranslation().equalsIgnoreCase("URDU")){
                         // Urdu and Arabic are matched against the raw query word, without the
                         // case-folded variants.
-                        urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formatted_C);
+                        urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formattedCaps);
 
 
                     }
-                    reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
-                    reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_U);
+                    reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formattedCaps);
+                    reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formattedSmall);
 
-                    arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formatted_C);
+                    arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(words[i]), formattedCaps);
 
                 }
             } else {
@@ -849,20 +849,20 @@ public class Search_Books extends AppCompatActivity {
                 String stringSmall = uncapitalizeWords(query);
                 // Single-word queries pick fresh random colors on every bind, so a row's highlight
                 // color can change when it scrolls back into view.
-                String formatted_C = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringCaps));
-                String formatted_S = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringSmall));
+                String formattedCaps = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringCaps));
+                String formattedSmall = Matcher.quoteReplacement(String.format("<b><font color=%s>%s</font></b>", highlightColors[randomInRange(0, 11)], stringSmall));
                 if (prefs.getTranslation().equalsIgnoreCase("ENGLISH")) {
-                    english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
-                    english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_S);
+                    english = english.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formattedCaps);
+                    english = english.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formattedSmall);
                 }
                 if (prefs.getTranslation().equalsIgnoreCase("URDU")) {
-                    urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(query), formatted_C);
+                    urdu = urdu.replaceAll("(?i)\\b" + Pattern.quote(query), formattedCaps);
 
                 }
-                reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formatted_C);
-                reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formatted_S);
+                reference = reference.replaceAll("(?i)\\b" + Pattern.quote(stringCaps), formattedCaps);
+                reference = reference.replaceAll("(?i)(?<!>)\\b" + Pattern.quote(stringSmall), formattedSmall);
 
-                arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(query), formatted_C);
+                arabic = arabic.replaceAll("(?i)\\b" + Pattern.quote(query), formattedCaps);
 
 
             }
